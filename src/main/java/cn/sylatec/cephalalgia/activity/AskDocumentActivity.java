@@ -1,0 +1,96 @@
+package cn.sylatec.cephalalgia.activity;
+
+import android.os.Bundle;
+import android.widget.EditText;
+
+import cn.sylatec.cephalalgia.MyApplication;
+import cn.sylatec.cephalalgia.api.ArticleApi;
+import cn.sylatec.cephalalgia.task.SaveRecordTask;
+import cn.sylatec.sso.task.TaskCallback;
+import cn.sylatec.sso.util.AppUtils;
+
+import com.actionbarsherlock.view.Menu;
+import com.actionbarsherlock.view.MenuItem;
+
+/**
+ * Form for the user's title, name and phone. On send, these go together with the article id, type,
+ * name and remark as one saved record.
+ */
+public class AskDocumentActivity extends BaseActivity
+{
+
+    public AskDocumentActivity()
+    {
+        submitCallback = new AskDocumentSubmitCallback(this);
+    }
+
+    protected void onCreate(Bundle bundle)
+    {
+        super.onCreate(bundle);
+        setContentView(0x7f030031);
+        Bundle bundle1 = getIntent().getExtras();
+        // Assumes the starting intent carries extras; a missing bundle throws here.
+        String s = bundle1.getString("title");
+        articleId = bundle1.getString("id");
+        articleName = bundle1.getString("name");
+        articleType = bundle1.getString("type");
+        remark = bundle1.getString("remark");
+        // A null or empty remark becomes "", so the record always gets a string in that slot.
+        if(AppUtils.isEmpty(remark))
+            remark = "";
+        setActionBarTitle(s);
+        titleInput = (EditText)findViewById(0x7f060090);
+        nameInput = (EditText)findViewById(0x7f060091);
+        phoneInput = (EditText)findViewById(0x7f060092);
+        // Prefills each field from the shared contact info when a value is stored.
+        if(AppUtils.isNotEmpty(MyApplication.contactInfo.getTitle()))
+            titleInput.setText(MyApplication.contactInfo.getTitle());
+        if(AppUtils.isNotEmpty(MyApplication.contactInfo.getName()))
+            nameInput.setText(MyApplication.contactInfo.getName());
+        if(AppUtils.isNotEmpty(MyApplication.contactInfo.getPhone()))
+            phoneInput.setText(MyApplication.contactInfo.getPhone());
+    }
+
+    public boolean onCreateOptionsMenu(Menu menu)
+    {
+        getSupportMenuInflater().inflate(0x7f0d000b, menu);
+        return true;
+    }
+
+    public boolean onOptionsItemSelected(MenuItem menuitem)
+    {
+        if(menuitem.getItemId() == 0x7f060183)
+        {
+            String s = titleInput.getText().toString();
+            String s1 = nameInput.getText().toString();
+            String s2 = phoneInput.getText().toString();
+            // All three fields must be non-empty, otherwise the tap sends nothing and shows no
+            // message. The task takes its values by position: name, title, blank, phone, blank,
+            // id, type, article name, remark.
+            if(s.length() > 0 && s1.length() > 0 && s2.length() > 0)
+            {
+                // The name is replaced whenever it differs, but title and phone are only stored
+                // when none was saved yet. getName() must not be null here.
+                if(!MyApplication.contactInfo.getName().equals(nameInput.getText().toString()))
+                    MyApplication.contactInfo.setName(nameInput.getText().toString());
+                if(AppUtils.isEmpty(MyApplication.contactInfo.getTitle()))
+                    MyApplication.contactInfo.setTitle(titleInput.getText().toString());
+                if(AppUtils.isEmpty(MyApplication.contactInfo.getPhone()))
+                    MyApplication.contactInfo.setPhone(phoneInput.getText().toString());
+                (new SaveRecordTask(submitCallback, new ArticleApi(context))).execute(new String[] {
+                    s1, s, "", s2, "", articleId, articleType, articleName, remark
+                });
+            }
+        }
+        return super.onOptionsItemSelected(menuitem);
+    }
+
+    private EditText titleInput;
+    private EditText nameInput;
+    private EditText phoneInput;
+    private String articleId;
+    private String articleName;
+    private String articleType;
+    private String remark;
+    private TaskCallback submitCallback;
+}

@@ -1,0 +1,43 @@
+package cn.sylatec.cephalalgia.activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import cn.sylatec.cephalalgia.MyApplication;
+
+/**
+ * Click handler for the magazine detail screen. Until the magazine has loaded, a click does
+ * nothing. After that, a logged-in user gets the question form and anyone else gets a login
+ * prompt.
+ */
+final class AskLoginClickListener implements android.view.View.OnClickListener
+{
+
+    AskLoginClickListener(MagzineEnDetailActivity magzineendetailactivity)
+    {
+        activity = magzineendetailactivity;
+    }
+
+    public final void onClick(View view)
+    {
+        if(activity.magazine != null)
+            if(MyApplication.session.isLoggedIn())
+            {
+                Bundle bundle = new Bundle();
+                bundle.putString("title", activity.getString(0x7f0700b9));
+                bundle.putString("id", activity.magazineId);
+                bundle.putString("name", activity.magazine.getName());
+                // Type "2" is passed on as the form's articleType and sent with the saved record.
+                bundle.putString("type", "2");
+                activity.openActivity(AskDocumentActivity.class, bundle);
+            } else
+            {
+                android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(activity.context);
+                builder.setTitle(activity.getString(0x7f0700ef)).setMessage(activity.getString(0x7f070126)).setIcon(0x1080027);
+                builder.setPositiveButton(activity.getString(0x7f0700f0), new LoginDialogListener(this)).setNegativeButton(activity.getString(0x7f0700f1), new CancelDialogListener(this)).show();
+                return;
+            }
+    }
+
+    final MagzineEnDetailActivity activity;
+}

@@ -1,0 +1,39 @@
+package cn.sylatec.cephalalgia.activity;
+
+import cn.sylatec.cephalalgia.api.DetailApi;
+import cn.sylatec.cephalalgia.task.FetchDocumentTask;
+import cn.sylatec.sso.task.TaskListener;
+import cn.sylatec.sso.util.AppUtils;
+
+final class CaseDetailCallback implements TaskListener {
+
+	private CaseDetailActivity activity;
+
+	CaseDetailCallback(CaseDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+    public final void onTaskStart() {
+	}
+
+    @Override
+	public final void onTaskFinish(Object result) {
+		AppUtils collectResult = (AppUtils)result;
+		if (collectResult != null) {
+            if (collectResult.success) {
+				// Only a success updates the subtitle, with the message wrapped in brackets.
+				activity.subtitleView.setText("("+collectResult.message+")");
+			}
+			
+		} else {
+			// A null result starts FetchDocumentTask with the case id, which reports to
+			// detailCallback2.
+			DetailApi api = new DetailApi(activity.context);
+			FetchDocumentTask task = new FetchDocumentTask(activity.detailCallback2,api);
+			task.execute(new String[]{activity.caseId});
+		}
+	}
+
+    
+}

@@ -1,0 +1,522 @@
+package cn.sylatec.cephalalgia.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.Html;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.sylatec.cephalalgia.MyApplication;
+import cn.sylatec.cephalalgia.api.ArticleApi;
+import cn.sylatec.cephalalgia.api.model.ArticleDetail;
+import cn.sylatec.cephalalgia.model.Pagination;
+import cn.sylatec.cephalalgia.component.ObservableScrollView;
+import cn.sylatec.cephalalgia.component.ScrollListener;
+import cn.sylatec.cephalalgia.service.DownloadService;
+import cn.sylatec.cephalalgia.task.FetchEntryTask;
+import cn.sylatec.cephalalgia.task.LoadListTask;
+import cn.sylatec.cephalalgia.webview.ArticleLoader;
+import cn.sylatec.common.util.image.SmartImageView;
+import cn.sylatec.sso.task.TaskCallback;
+import cn.sylatec.sso.util.AppUtils;
+import cn.sharesdk.framework.PlatformActionListener;
+
+import com.actionbarsherlock.view.Menu;
+import com.actionbarsherlock.view.MenuItem;
+
+import java.io.IOException;
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Detail screen whose visible views depend on tagId from the intent. It loads the entry, and for
+ * three tags also a paged list, and offers comment and share actions.
+ */
+public class CommonDetailActivity extends BaseActivity
+    implements android.view.View.OnClickListener, ScrollListener
+{
+
+    public CommonDetailActivity()
+    {
+        pictureCallback = new DetailPictureCallback(this);
+        detailCallback = new DetailEntryCallback(this);
+        shareListener = new DetailShareListener(this);
+        handler = new DetailHandler(this);
+    }
+
+    /**
+     * Only tags 54612, 54613 and 54614 load pages. Other tags never register the scroll listener,
+     * so onScrolled never runs for them. pageState is made lazily, so setting it to null restarts
+     * paging.
+     */
+    private void loadPages()
+    {
+        if(tagId.equals("54612") || tagId.equals("54613") || tagId.equals("54614"))
+        {
+            if(pageState == null)
+                pageState = new Pagination();
+            (new LoadListTask(pictureCallback, dataSource, pageState)).execute(new Integer[] {
+                Integer.valueOf(Integer.parseInt(articleId))
+            });
+            // Set again on every page load, because onScrolled clears it once no further page is
+            // fetched.
+            scrollView.setScrollListener(this);
+        }
+    }
+
+    // Shows the views that fit the tag and fills them from the loaded detail
+    static void showDetail(CommonDetailActivity activity, ArticleDetail detail)
+    {
+        // Visibility 0 is View.VISIBLE and 8 is View.GONE. This tag shows the pictures and action
+        // buttons without checking for pictures; onClick checks instead.
+        if(activity.tagId.equals("54612"))
+        {
+            activity.titleView.setVisibility(0);
+            activity.contentView.setVisibility(0);
+            activity.imageView.setVisibility(0);
+            activity.imageFrame.setVisibility(0);
+            activity.picturesButton.setVisibility(0);
+            activity.webView.setVisibility(0);
+            activity.bottomLabel.setVisibility(0);
+            activity.bottomBar.setVisibility(0);
+            activity.titleView.setText(detail.title);
+            activity.imageView.setImageUrl(android.support.v4.a.a_2.getBigImageUrl(detail), Integer.valueOf(0x7f020116));
+            activity.actionButton.setVisibility(0);
+            activity.articleTitle = detail.title;
+            activity.pictures = detail.pictures;
+            activity.pmid = detail.pmid;
+        } else
+        if(activity.tagId.equals("32988"))
+        {
+            // The picture layout needs hasPictures and a non-empty list. Otherwise the text layout
+            // with the cover and web view is used, and pictures and articleTitle stay unset.
+            if(detail.hasPictures && detail.pictures != null && detail.pictures.size() > 0)
+            {
+                activity.titleView.setVisibility(0);
+                activity.contentView.setVisibility(0);
+                activity.titleView.setText(detail.title);
+                activity.imageFrame.setVisibility(0);
+                activity.imageView.setVisibility(0);
+                activity.playIcon.setVisibility(8);
+                activity.downloadButton.setVisibility(0);
+                activity.downloadButton.setText(activity.getString(0x7f0700be));
+                activity.imageView.setImageUrl(android.support.v4.a.a_2.getBigImageUrl(detail), Integer.valueOf(0x7f020116));
+                activity.contentView.setText(String.format(activity.getString(0x7f07012f), detail.author, Html.fromHtml(detail.source)));
+                activity.articleTitle = detail.title;
+                activity.pictures = detail.pictures;
+                activity.pmid = detail.pmid;
+            } else
+            {
+                activity.titleView.setVisibility(0);
+                activity.contentView.setVisibility(0);
+                activity.coverView.setVisibility(0);
+                activity.imageView.setVisibility(8);
+                activity.imageFrame.setVisibility(8);
+                activity.playIcon.setVisibility(8);
+                activity.downloadButton.setVisibility(8);
+                activity.bottomLabel.setVisibility(8);
+                activity.webView.setVisibility(0);
+                activity.bottomBar.setVisibility(8);
+                activity.titleView.setText(detail.title);
+                activity.contentView.setText(String.format(activity.getString(0x7f07012f), detail.author, Html.fromHtml(detail.source)));
+            }
+        } else
+        if(activity.tagId.equals("32989"))
+        {
+            if(detail.hasPictures && detail.pictures != null && detail.pictures.size() > 0)
+            {
+                activity.titleView.setVisibility(0);
+                activity.contentView.setVisibility(0);
+                activity.titleView.setText(detail.title);
+                activity.imageFrame.setVisibility(0);
+                activity.imageView.setVisibility(0);
+                activity.playIcon.setVisibility(8);
+                activity.downloadButton.setVisibility(0);
+                activity.downloadButton.setText(activity.getString(0x7f0700be));
+                activity.imageView.setImageUrl(android.support.v4.a.a_2.getBigImageUrl(detail), Integer.valueOf(0x7f020116));
+                activity.contentView.setText(String.format(activity.getString(0x7f07012f), detail.author, Html.fromHtml(detail.source)));
+                activity.articleTitle = detail.title;
+                activity.pictures = detail.pictures;
+                activity.pmid = detail.pmid;
+            } else
+            {
+                activity.imageFrame.setVisibility(8);
+                activity.imageView.setVisibility(8);
+                activity.playIcon.setVisibility(8);
+                activity.downloadButton.setVisibility(8);
+                activity.bottomLabel.setVisibility(8);
+                activity.bottomBar.setVisibility(8);
+                activity.coverView.setVisibility(0);
+                activity.titleView.setVisibility(0);
+                activity.contentView.setVisibility(0);
+                activity.webView.setVisibility(0);
+                activity.titleView.setText(detail.title);
+                activity.contentView.setText(String.format(activity.getString(0x7f07012f), detail.author, Html.fromHtml(detail.source)));
+            }
+        } else
+        if(activity.tagId.equals("54613") || activity.tagId.equals("54614"))
+        {
+            activity.titleView.setVisibility(0);
+            activity.contentView.setVisibility(0);
+            activity.titleView.setText(detail.title);
+            if(detail.hasPictures && detail.pictures != null && detail.pictures.size() > 0)
+            {
+                activity.imageFrame.setVisibility(0);
+                activity.imageView.setVisibility(0);
+                activity.playIcon.setVisibility(8);
+                activity.downloadButton.setVisibility(0);
+                activity.downloadButton.setText(activity.getString(0x7f0700be));
+                activity.imageView.setImageUrl(android.support.v4.a.a_2.getBigImageUrl(detail), Integer.valueOf(0x7f020116));
+                activity.articleTitle = detail.title;
+                activity.pictures = detail.pictures;
+                activity.pmid = detail.pmid;
+            } else
+            if(!detail.hasPictures && AppUtils.isNotEmpty(detail.videoUrl))
+            {
+                activity.imageFrame.setVisibility(0);
+                activity.imageView.setVisibility(0);
+                activity.playIcon.setVisibility(0);
+                activity.downloadButton.setVisibility(0);
+                activity.downloadButton.setText(activity.getString(0x7f0700bc));
+                activity.imageView.setImageUrl(android.support.v4.a.a_2.getBigImageUrl(detail), Integer.valueOf(0x7f020116));
+                activity.articleTitle = detail.title;
+                activity.videoUrl = detail.videoUrl;
+            } else
+            if(!AppUtils.isNotEmpty(detail.coverUrl) && !AppUtils.isNotEmpty(detail.thumbUrl))
+            {
+                activity.imageFrame.setVisibility(8);
+                activity.imageView.setVisibility(8);
+                activity.playIcon.setVisibility(8);
+                activity.downloadButton.setVisibility(8);
+            } else
+            {
+                activity.imageFrame.setVisibility(8);
+                activity.imageView.setVisibility(8);
+                activity.playIcon.setVisibility(8);
+                activity.downloadButton.setVisibility(8);
+            }
+            // 54613 only shows the bottom bar. 54614 also puts the speaker line, two spaces, then
+            // the existing text into contentView.
+            if(!activity.tagId.equals("54613"))
+            {
+                if(activity.tagId.equals("54614"))
+                {
+                    String s = activity.contentView.getText().toString();
+                    if(!AppUtils.isEmpty(detail.speaker))
+                        activity.contentView.setText(String.format(activity.getString(0x7f070130), detail.speaker) + "  " + s);
+                    activity.bottomLabel.setVisibility(0);
+                    activity.bottomBar.setVisibility(0);
+                }
+            } else
+            {
+                activity.bottomLabel.setVisibility(0);
+                activity.bottomBar.setVisibility(0);
+            }
+            activity.webView.setVisibility(0);
+        }
+        // Strips escaped control sequences from the content before it is shown
+        String s = detail.content.replace("\\r", "").replace("\\t", "").replace("\\n", "").replace("\\/", "/").replace("\\", "").trim();
+        // The escaped controls must be removed before the bare backslashes. For "a\nb" this order
+        // gives "ab", the reverse would leave "anb". A null content throws before this call.
+        activity.htmlRenderer.loadHtml(activity.webView, s, false);
+    }
+
+    // Loads the next page once the view is scrolled to its bottom
+    @Override
+    public final void onScrolled(ObservableScrollView observablescrollview)
+    {
+        // Reached only when the last child's bottom equals height plus scrollY exactly. Example:
+        // bottom 2000, height 800, scrollY 1200 gives 0 and loads.
+        if(observablescrollview.getChildAt(observablescrollview.getChildCount() - 1).getBottom() - (observablescrollview.getHeight() + observablescrollview.getScrollY()) == 0)
+        {
+            // The next page loads only while pager is set and its b() is positive and differs from
+            // the current page. Otherwise the listener is removed and no more pages load.
+            if(pager != null && pager.b() > 0 && pager.b() != pageState.getPage())
+            {
+                pageState.nextPage();
+                loadPages();
+                return;
+            } else
+            {
+                scrollView.clearScrollListener();
+                return;
+            }
+        } else
+        {
+            return;
+        }
+    }
+
+    protected void onActivityResult(int i, int j, Intent intent)
+    {
+        // 1001 is both the request code used to open CommentActivity and the result code expected
+        // back. Clearing pageState makes loadPages start again from a fresh Pagination.
+        if(i == 1001 && j == 1001)
+        {
+            pager.a();
+            pageState = null;
+            loadPages();
+        }
+        super.onActivityResult(i, j, intent);
+    }
+
+    public void onClick(View view)
+    {
+        switch(view.getId())
+        {
+        // The image and the pictures button both open the viewer with the same bundle; with no
+        // pictures only a toast is shown.
+        case 0x7f0600a6:
+            if(pictures != null && pictures.size() > 0)
+            {
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("list", (ArrayList)pictures);
+                bundle.putString("title", getString(0x7f0700b1));
+                bundle.putString("id", articleId);
+                bundle.putString("name", articleTitle);
+                bundle.putString("type", "3");
+                openActivity(ViewPicturesActivity.class, bundle);
+                break;
+            }
+            AppUtils.showToast(context, getString(0x7f0700e4));
+            break;
+        // Plays the stored file when one exists for videoUrl, otherwise passes the URL itself to
+        // the player.
+        case 0x7f0600a7:
+            if(AppUtils.isNotEmpty(videoUrl))
+            {
+                try
+                {
+                    if(false)
+                        throw (IOException)null;
+                    if(android.support.v4.a.a_2.isFileExist(videoUrl))
+                    {
+                        AppUtils.showToast(context, getString(0x7f07011b));
+                        Bundle bundle1 = new Bundle();
+                        bundle1.putString("url", android.support.v4.a.a_2.getVideoFile(videoUrl).getAbsolutePath());
+                        openActivity(VideoPlayerActivity.class, bundle1);
+                        break;
+                    }
+                    Bundle bundle2 = new Bundle();
+                    bundle2.putString("url", videoUrl);
+                    openActivity(VideoPlayerActivity.class, bundle2);
+                }
+                catch(IOException ioexception)
+                {
+                    ioexception.printStackTrace();
+                }
+            }
+            break;
+        case 0x7f0600a8:
+            if(pictures != null && pictures.size() > 0)
+            {
+                Bundle bundle3 = new Bundle();
+                bundle3.putSerializable("list", (ArrayList)pictures);
+                bundle3.putString("title", getString(0x7f0700b1));
+                bundle3.putString("id", articleId);
+                bundle3.putString("name", articleTitle);
+                bundle3.putString("type", "3");
+                openActivity(ViewPicturesActivity.class, bundle3);
+                break;
+            }
+            AppUtils.showToast(context, getString(0x7f0700e4));
+            break;
+        // With a video URL this opens a stored file or starts a download and stops there. Only
+        // without a video URL does it fall through to the pictures viewer.
+        case 0x7f0600a9:
+            if(AppUtils.isNotEmpty(videoUrl))
+            {
+                try
+                {
+                    if(false)
+                        throw (IOException)null;
+                    if(android.support.v4.a.a_2.isFileExist(videoUrl))
+                    {
+                        AppUtils.showToast(context, getString(0x7f07011c));
+                        Bundle bundle4 = new Bundle();
+                        bundle4.putString("url", android.support.v4.a.a_2.getVideoFile(videoUrl).getAbsolutePath());
+                        openActivity(VideoPlayerActivity.class, bundle4);
+                        break;
+                    }
+                    Intent intent = new Intent(context, DownloadService.class);
+                    intent.putExtra("url", videoUrl);
+                    // Download id is 0 to 99; for example Math.random() of 0.734 gives 73.
+                    intent.putExtra("id", (int)(Math.random() * 100D));
+                    intent.putExtra("name", articleTitle);
+                    context.startService(intent);
+                    break;
+                }
+                catch(IOException ioexception1)
+                {
+                    ioexception1.printStackTrace();
+                    break;
+                }
+            }
+            if(pictures != null && pictures.size() > 0)
+            {
+                Bundle bundle5 = new Bundle();
+                bundle5.putSerializable("list", (ArrayList)pictures);
+                bundle5.putString("title", getString(0x7f0700b1));
+                bundle5.putString("id", articleId);
+                bundle5.putString("name", articleTitle);
+                bundle5.putString("type", "3");
+                openActivity(ViewPicturesActivity.class, bundle5);
+            }
+            break;
+        }
+    }
+
+    protected void onCreate(Bundle bundle)
+    {
+        super.onCreate(bundle);
+        setContentView(0x7f030038);
+        htmlRenderer = new ArticleLoader(context, imageLoader);
+        scrollView = (ObservableScrollView)findViewById(0x7f0600a1);
+        titleView = (TextView)findViewById(0x7f0600a2);
+        contentView = (TextView)findViewById(0x7f0600a3);
+        coverView = (ImageView)findViewById(0x7f0600a4);
+        imageFrame = (FrameLayout)findViewById(0x7f0600a5);
+        imageView = (SmartImageView)findViewById(0x7f0600a6);
+        playIcon = (ImageView)findViewById(0x7f0600a7);
+        picturesButton = (TextView)findViewById(0x7f0600a8);
+        downloadButton = (TextView)findViewById(0x7f0600a9);
+        webView = (WebView)findViewById(0x7f0600aa);
+        bottomLabel = (TextView)findViewById(0x7f0600ae);
+        bottomBar = (LinearLayout)findViewById(0x7f0600af);
+        Bundle bundle1 = getIntent().getExtras();
+        articleId = bundle1.getString("id");
+        // tagId must be present, since every tag check calls tagId.equals; tags other than these
+        // five leave the title unchanged.
+        tagId = bundle1.getString("tagId");
+        if(tagId.equals("54612"))
+            setActionBarTitle(getString(0x7f07011d));
+        if(tagId.equals("54613"))
+            setActionBarTitle(getString(0x7f07011e));
+        if(tagId.equals("54614"))
+            setActionBarTitle(getString(0x7f07011f));
+        if(tagId.equals("32989"))
+            setActionBarTitle(getString(0x7f070120));
+        if(tagId.equals("32988"))
+            setActionBarTitle(getString(0x7f070121));
+        // dataSource is shared with loadPages, so it must exist before loadPages runs below.
+        if(dataSource == null)
+            dataSource = new ArticleApi(context);
+        (new FetchEntryTask(detailCallback, dataSource)).execute(new Integer[] {
+            Integer.valueOf(Integer.parseInt(articleId))
+        });
+        // Needs scrollView, tagId, articleId and dataSource already set.
+        loadPages();
+        imageView.setOnClickListener(this);
+        picturesButton.setOnClickListener(this);
+        downloadButton.setOnClickListener(this);
+        playIcon.setOnClickListener(this);
+        // Keys must match those written in onSaveInstanceState.
+        if(bundle != null)
+        {
+            articleTitle = bundle.getString("key_title");
+            videoUrl = bundle.getString("key_videourl");
+            pmid = bundle.getString("key_mPmid");
+            pictures = (List)bundle.getSerializable("key_ppt");
+        }
+    }
+
+    public boolean onCreateOptionsMenu(Menu menu)
+    {
+        // Only these three tags get the comment and share menu; the other tags show no items.
+        if(tagId.equals("54612") || tagId.equals("54613") || tagId.equals("54614"))
+            getSupportMenuInflater().inflate(0x7f0d0002, menu);
+        return true;
+    }
+
+    public boolean onOptionsItemSelected(MenuItem menuitem)
+    {
+        // The share text is built once before the switch and used by all three share items.
+        Object obj = (new StringBuilder("\u300C")).append(articleTitle).append("\u300D ").toString();
+        if(((String) (obj)).length() + 42 + 13 <= 140)
+        {
+            obj = (new StringBuilder()).append(((String) (obj))).append(" http://app.example/cephalalgia.htm#android  \u5206\u4eab\u81EA\uFF08@\u793A\u4F8B\u5E94\u7528\uFF09").toString();
+        } else
+        {
+            int i = 140 - ((String) (obj)).length() - 42 - 13;
+            if(i > 0)
+            {
+                obj = (new StringBuilder()).append(((String) (obj))).append(" http://app.example/cephalalgia.htm#android  \u5206\u4eab\u81EA\uFF08@\u793A\u4F8B\u5E94\u7528\uFF09").toString();
+            } else
+            {
+                obj = (new StringBuilder()).append(((String) (obj))).append(" http://app.example/cephalalgia.htm#android  \u5206\u4eab\u81EA\uFF08@\u793A\u4F8B\u5E94\u7528\uFF09").toString();
+            }
+        }
+        switch(menuitem.getItemId())
+        {
+        case 0x7f060170:
+            if(MyApplication.session.isLoggedIn())
+            {
+                Bundle bundle = new Bundle();
+                bundle.putString("title", "\u8BC4\u8BBA");
+                bundle.putString("id", articleId);
+                // Request code 1001 is the one onActivityResult checks before reloading the pages.
+                openActivityForResult(CommentActivity.class, bundle, 1001);
+            } else
+            {
+                android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(context);
+                builder.setTitle(getString(0x7f0700ef)).setMessage(getString(0x7f070110)).setIcon(0x1080027);
+                builder.setPositiveButton(getString(0x7f0700f0), new DetailLoginDialogListener(this)).setNegativeButton(getString(0x7f0700f1), new DetailCancelDialogListener(this)).show();
+            }
+            break;
+        case 0x7f060172:
+            shareToWeibo("", ((String) (obj)), shareListener);
+            break;
+        case 0x7f060173:
+            shareToTencent("", ((String) (obj)), shareListener);
+            break;
+        case 0x7f060174:
+            shareToWechat("", ((String) (obj)), shareListener);
+            break;
+        }
+        return super.onOptionsItemSelected(menuitem);
+    }
+
+    protected void onSaveInstanceState(Bundle bundle)
+    {
+        super.onSaveInstanceState(bundle);
+        // Keys must match those read back in onCreate.
+        bundle.putString("key_title", articleTitle);
+        bundle.putString("key_videourl", videoUrl);
+        bundle.putString("key_mPmid", pmid);
+        bundle.putSerializable("key_ppt", (Serializable)pictures);
+    }
+
+    List pictures;
+    String pmid;
+    Pagination pageState;
+    android.support.v4.b.a_2 pager;
+    ArticleLoader htmlRenderer;
+    protected View actionButton;
+    protected String articleId;
+    private ObservableScrollView scrollView;
+    TextView titleView;
+    TextView contentView;
+    ImageView coverView;
+    FrameLayout imageFrame;
+    SmartImageView imageView;
+    ImageView playIcon;
+    TextView picturesButton;
+    TextView downloadButton;
+    WebView webView;
+    TextView bottomLabel;
+    LinearLayout bottomBar;
+    String tagId;
+    private ArticleApi dataSource;
+    String articleTitle;
+    String videoUrl;
+    private TaskCallback pictureCallback;
+    private TaskCallback detailCallback;
+    private PlatformActionListener shareListener;
+    Handler handler;
+}

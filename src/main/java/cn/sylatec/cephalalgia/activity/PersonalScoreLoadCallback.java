@@ -1,0 +1,61 @@
+package cn.sylatec.cephalalgia.activity;
+
+import android.view.View;
+
+import cn.sylatec.cephalalgia.adapter.ScoreAdapter;
+import cn.sylatec.sso.task.TaskListener;
+import cn.sylatec.sso.util.AppUtils;
+import com.handmark.pulltorefresh.library.a_2;
+
+final class PersonalScoreLoadCallback implements TaskListener {
+    private PersonalScoreActivity activity;
+
+    PersonalScoreLoadCallback(PersonalScoreActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onTaskStart() {
+        if (activity.progressDialog == null) {
+            activity.progressDialog = AppUtils
+                    .showProgressDialog(activity.activity);
+        }
+    }
+
+    @Override
+    public final void onTaskFinish(Object obj) {
+        // presenter.o() runs first, for every result including null.
+        activity.presenter.o();
+        activity.isLoading = true;
+        activity.updateFooter(activity.isLoading);
+        if (null != activity.progressDialog) {
+            activity.progressDialog.dismiss();
+        }
+        // The result replaces the helper; null leaves the adapter in place and flags a retry.
+        activity.loadingHelper = (a_2) obj;
+        if (activity.loadingHelper != null) {
+            activity.retryNeeded = false;
+            if (activity.loadingHelper.c()) {
+                // ten items per page
+                activity.paging.setPageCount(activity.loadingHelper.b()/10);
+                activity.showScore(activity.loadingHelper.d());
+                activity.adapter = new ScoreAdapter(activity.context,
+                        activity.loadingHelper,activity.selectListener);
+                activity.presenter.a(activity.adapter);
+                // Adds the footer only while fewer than two footers exist, so repeated loads do
+                // not stack it.
+                if(activity.listView.getFooterViewsCount()<2){
+                    activity.listView.addFooterView(activity.footerView);
+                }
+                activity.footerView.setVisibility(View.VISIBLE);
+                // When e() is true the footer is removed again right after being shown.
+                if (activity.loadingHelper.e()) {
+                    activity.listView.removeFooterView(activity.footerView);
+                }
+            }
+        } else {
+            activity.retryNeeded = true;
+        }
+    }
+
+}

@@ -1,0 +1,44 @@
+package cn.sylatec.cephalalgia.activity;
+
+import cn.sylatec.sso.task.TaskListener;
+import com.handmark.pulltorefresh.library.a_2;
+
+final class PersonalScoreMoreCallback implements TaskListener {
+    private PersonalScoreActivity activity;
+
+    PersonalScoreMoreCallback(PersonalScoreActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onTaskStart() {
+    }
+
+    @Override
+    public final void onTaskFinish(Object obj) {
+        a_2 result = (a_2) obj;
+        if (null != result) {
+            activity.retryNeeded = false;
+            if (result.c()) {
+                activity.isLoading = true;
+                activity.updateFooter(activity.isLoading);
+                // Passes result.a() to the existing helper and refreshes the current adapter
+                // rather than creating a new one.
+                activity.loadingHelper.b(result.a());
+                activity.adapter.notifyDataSetChanged();
+                if (activity.loadingHelper.e()) {
+                    activity.listView.removeFooterView(activity.footerView);
+                }
+            }
+        } else {
+
+            activity.isLoading = true;
+            activity.retryNeeded = true;
+            activity.updateFooter(activity.isLoading);
+            // A null result steps the page back by one, e.g. 3 to 2, and flags a retry.
+            int page = activity.paging.getCurrentPage();
+            activity.paging.setCurrentPage(page-1);
+        }
+    }
+
+}

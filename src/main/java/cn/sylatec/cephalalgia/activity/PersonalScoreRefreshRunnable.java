@@ -1,0 +1,15 @@
+package cn.sylatec.cephalalgia.activity;
+
+final class PersonalScoreRefreshRunnable implements Runnable {
+    private PersonalScoreActivity activity;
+
+    PersonalScoreRefreshRunnable(PersonalScoreActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        // Makes the same presenter.o() call the load callback makes first.
+        activity.presenter.o();
+    }
+}

@@ -1,0 +1,19 @@
+package cn.sylatec.cephalalgia.activity;
+
+import android.view.View;
+
+final class PersonalScoreRetryListener implements View.OnClickListener {
+    private PersonalScoreActivity activity;
+
+    PersonalScoreRetryListener(PersonalScoreActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Retries only after a null load result has set retryNeeded; other clicks are ignored.
+        if (activity.retryNeeded) {
+            activity.loadMore();
+        }
+    }
+}

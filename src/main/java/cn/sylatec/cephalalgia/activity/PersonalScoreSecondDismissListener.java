@@ -1,0 +1,15 @@
+package cn.sylatec.cephalalgia.activity;
+
+import android.content.DialogInterface;
+
+final class PersonalScoreSecondDismissListener implements
+        DialogInterface.OnClickListener {
+    PersonalScoreSecondDismissListener(PersonalScoreActivity activity) {
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // Only closes the dialog; no state changes here.
+        dialog.dismiss();
+    }
+}

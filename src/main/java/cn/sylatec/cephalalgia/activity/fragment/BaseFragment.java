@@ -1,0 +1,28 @@
+package cn.sylatec.cephalalgia.activity.fragment;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+
+public class BaseFragment extends Fragment
+{
+    protected Context context;
+    protected Activity activity;
+    protected ProgressDialog progressDialog;
+
+    /**
+     * Keeps the host as both activity and context for subclasses. Nothing here clears them on
+     * detach.
+     */
+    @Override
+    public void onAttach(Activity activity)
+    {
+        super.onAttach(activity);
+        this.activity = activity;
+        context = activity;
+
+        LayoutInflater inflater = LayoutInflater.from(context);
+    }
+}

@@ -1,0 +1,89 @@
+package cn.sylatec.cephalalgia.activity.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.widget.BaseAdapter;
+
+import cn.sylatec.cephalalgia.activity.BaseActivity;
+import cn.sylatec.cephalalgia.activity.CaseDetailActivity;
+import cn.sylatec.cephalalgia.activity.CommonDetailActivity;
+import cn.sylatec.cephalalgia.activity.NewsDetailActivity;
+import cn.sylatec.cephalalgia.adapter.ArticleAdapter;
+import cn.sylatec.cephalalgia.adapter.BookListAdapter;
+import cn.sylatec.cephalalgia.adapter.CaseAdapter;
+import cn.sylatec.cephalalgia.adapter.CommonAdapter;
+import cn.sylatec.cephalalgia.adapter.GuideAdapter;
+import cn.sylatec.cephalalgia.api.ArticleApi;
+import cn.sylatec.cephalalgia.model.Article2;
+
+import java.util.List;
+
+public abstract class BaseListFragment extends BaseFragment
+{
+    private Context hostActivity;
+    protected ArticleApi presenter;
+    protected BaseAdapter adapter;
+    protected String tagId;
+
+    // Picks the list adapter for the current tag; unknown tags yield null
+    protected final BaseAdapter createAdapter(List aList)
+    {
+	// Tags 32988 and 32989 both use ArticleAdapter. On the null path the adapter field keeps its
+	// previous value. hostActivity is only set after onAttach.
+	if (tagId.equals("32983"))
+	    adapter = new BookListAdapter(hostActivity, aList);
+	else if (tagId.equals("54612"))
+	    adapter = new CaseAdapter(hostActivity, aList);
+	else if (tagId.equals("54613"))
+	    adapter = new CommonAdapter(hostActivity, aList);
+	else if (tagId.equals("54614"))
+	    adapter = new GuideAdapter(hostActivity, aList);
+	else if (tagId.equals("32988"))
+	    adapter = new ArticleAdapter(hostActivity, aList);
+	else if (tagId.equals("32989"))
+	    adapter = new ArticleAdapter(hostActivity, aList);
+	else
+	    return null;
+	return adapter;
+    }
+
+    /**
+     * Routes by tag. Each tag matches at most one of these independent checks, and an unknown tag
+     * opens nothing. The id is sent as a string.
+     */
+    protected final void openDetail(Article2 article, String tagId)
+    {
+	Bundle bundle = new Bundle();
+	bundle.putString("id", String.valueOf(article.getArticleId()));
+	bundle.putString("tagId", tagId);
+	if (tagId.equals("32983"))
+	    ((BaseActivity) getActivity()).openPage(NewsDetailActivity.class, bundle);
+	if (tagId.equals("54612"))
+	    ((BaseActivity) getActivity()).openPage(CaseDetailActivity.class, bundle);
+	if (tagId.equals("54613"))
+	    ((BaseActivity) getActivity()).openPage(CommonDetailActivity.class, bundle);
+	if (tagId.equals("54614"))
+	    ((BaseActivity) getActivity()).openPage(CommonDetailActivity.class, bundle);
+	if (tagId.equals("32989"))
+	    ((BaseActivity) getActivity()).openPage(CommonDetailActivity.class, bundle);
+	if (tagId.equals("32988"))
+	    ((BaseActivity) getActivity()).openPage(CommonDetailActivity.class, bundle);
+    }
+
+    @Override
+    public void onAttach(Activity activity)
+    {
+	super.onAttach(activity);
+	hostActivity = activity;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+	super.onCreate(savedInstanceState);
+	// Needs arguments carrying "tagId". A null tagId makes every later tagId.equals call throw.
+	tagId = getArguments().getString("tagId");
+	presenter = new ArticleApi(getActivity());
+    }
+}

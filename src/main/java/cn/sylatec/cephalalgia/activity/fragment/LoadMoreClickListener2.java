@@ -1,0 +1,28 @@
+package cn.sylatec.cephalalgia.activity.fragment;
+
+import android.view.View;
+
+import cn.sylatec.cephalalgia.R;
+
+/**
+ * 加载更多点击监听
+ * 
+ */
+final class LoadMoreClickListener2 implements View.OnClickListener {
+
+	private TagIssueListFragment fragment;
+
+	LoadMoreClickListener2(TagIssueListFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onClick(View v) {
+		fragment.footerText.setText(fragment.getString(R.string.loading));
+		fragment.page++;
+		// This is an append, not a refresh, so the cached list is extended rather than cleared.
+		fragment.reloading = false;
+		fragment.loadPage();
+	}
+
+}

@@ -1,0 +1,200 @@
+package cn.sylatec.cephalalgia.activity.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.sylatec.cephalalgia.MyApplication;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.handmark.pulltorefresh.library.k;
+import com.handmark.pulltorefresh.library.l;
+
+import cn.sylatec.cephalalgia.model.Article2;
+import cn.sylatec.cephalalgia.storage.DiskCache;
+import cn.sylatec.cephalalgia.task.FetchSearchTask;
+import cn.sylatec.sso.task.TaskCallback;
+import cn.sylatec.sso.util.AppUtils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Paged article list for one tag. cachedList is the persisted copy, and displayList is the same
+ * items handed to the adapter.
+ */
+public final class NewsListFragment extends BaseListFragment implements k, l, AdapterView.OnItemClickListener
+{
+    PullToRefreshListView refreshList;
+    ListView listView;
+    View footerView;
+    TextView footerText;
+    ArrayList cachedList;
+    ArrayList displayList;
+    Map cacheMap;
+    int page;
+    boolean refreshing;
+    boolean loadingMore = false;
+    private TaskCallback loadCallback = new PageLoadCallback(this);
+
+    public static NewsListFragment newInstance(String tagId)
+    {
+	NewsListFragment fragment = new NewsListFragment();
+	Bundle bundle = new Bundle();
+	bundle.putString("tagId", tagId);
+	fragment.setArguments(bundle);
+	return fragment;
+    }
+
+    /**
+     * page is sent as a string. The result goes to PageLoadCallback, which reads page and
+     * refreshing back.
+     */
+    final void loadPage()
+    {
+	new FetchSearchTask(loadCallback, presenter).execute(new String[] {
+		tagId, String.valueOf(page) });
+    }
+
+    /**
+     * refreshing tells PageLoadCallback to drop cachedList before adding page 1.
+     */
+    private void reload()
+    {
+	page = 1;
+	refreshing = true;
+	loadPage();
+    }
+
+    /**
+     * Always restarts from page 1.
+     */
+    @Override
+    public final void a()
+    {
+	reload();
+    }
+
+    @Override
+    public final void b()
+    {
+	// pages hold 10 items; only a full last page may have a successor
+	if (adapter.getCount() % 10 != 0 || loadingMore)
+	    return;
+	// Only adds the footer while fewer than two are attached, so repeated calls don't stack it.
+	if (listView.getFooterViewsCount() < 2)
+	    listView.addFooterView(footerView);
+	footerText.setText(0x7f0700c0);
+
+	// Set before the fetch so calls made while it runs return early. PageLoadCallback clears it.
+	loadingMore = true;
+	// Example: 20 items loaded on page 2 requests page 3.
+	page = 1 + page;
+	loadPage();
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    {
+	View v = inflater.inflate(0x7f03002e, container, false);
+	refreshList = (PullToRefreshListView) v.findViewById(0x7f060080);
+	refreshList.a((k) this);
+	listView = (ListView) refreshList.i();
+	refreshList.a((l) this);
+	listView.setOnItemClickListener(this);
+
+	if (tagId.equals("54612"))
+	{
+	    listView.setSelector(getResources().getDrawable(0x7f02007f));
+	    listView.setDividerHeight(0);
+	} else
+	{
+	    listView.setSelector(getResources().getDrawable(0x7f0200b9));
+	    listView.setDividerHeight(1);
+	}
+	// A missing cache file or missing tag entry both start from an empty list.
+	cacheMap = DiskCache.getInstance().loadInfoList();
+	if (cacheMap != null)
+	{
+	    cachedList = (ArrayList) cacheMap.get(tagId);
+	} else
+	{
+	    cacheMap = new HashMap();
+	}
+	if (cachedList == null)
+	    cachedList = new ArrayList();
+
+	// The adapter is bound to this list object, so later loads must refill it rather than replace
+	// it.
+	displayList = new ArrayList();
+	displayList.addAll(cachedList);
+	adapter = createAdapter(displayList);
+	listView.setAdapter(adapter);
+
+	footerView = inflater.inflate(0x7f03003a, null);
+	footerText = (TextView) footerView.findViewById(0x7f0600b1);
+	footerText.setOnClickListener(new LoadMoreClickListener(this));
+	// Shows a dialog and fetches only when there is nothing cached. Otherwise the cached list is
+	// shown as is.
+	if (adapter == null || adapter.getCount() == 0)
+	{
+	    progressDialog = AppUtils.showProgressDialog(activity);
+	    reload();
+	} else
+	{
+	    refreshList.p();
+	}
+	return v;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView parent, View view, int position, long id)
+    {
+	// Item n sits at position n + 1. Position 0 and positions past the last item, such as the
+	// footer, are ignored.
+	if (position > 0 && position < displayList.size() + 1)
+	{
+	    Article2 article = (Article2) displayList.get(position - 1);
+	    openDetail(article, tagId);
+
+	    // 已读
+	    boolean netAvailable = AppUtils.isNetworkAvailable(MyApplication.appContext);
+	    // Read state is only recorded and saved while a network is available.
+	    if (netAvailable)
+	    {
+		article.markRead(true);
+		int n = cachedList.size();
+
+		// Marks the first cached entry with the same id, then saves the whole per-tag map.
+		for (int i = 0; i < n; i++)
+		{
+		    if (article.getArticleId() != ((Article2) cachedList.get(i)).getArticleId())
+			continue;
+
+		    ((Article2) cachedList.get(i)).markRead(true);
+		    break;
+		}
+		cacheMap.put(tagId, cachedList);
+		DiskCache.getInstance().saveInfoList(cacheMap);
+		adapter.notifyDataSetChanged();
+	    }
+	}
+    }
+
+    @Override
+    public final void onResume()
+    {
+	super.onResume();
+	tagId.equals("54612");
+    }
+
+    private NewsListFragment()
+    {
+	new ReadStatusCallback(this);
+    }
+}

@@ -1,0 +1,48 @@
+package cn.sylatec.cephalalgia.activity.fragment;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+final class TabPagerAdapter extends FragmentPagerAdapter
+{
+    private ArticleTabFragment fragment;
+
+    public TabPagerAdapter(ArticleTabFragment fragment, FragmentManager fm)
+    {
+	super(fm);
+	this.fragment = fragment;
+    }
+
+    @Override
+    public final int getCount()
+    {
+	return 2;
+    }
+
+    @Override
+    public final Fragment getItem(int position)
+    {
+	Fragment f = null;
+	switch (position)
+	{
+	case 0:
+	    if (fragment.firstFragment == null)
+	    {
+		fragment.firstFragment = NewsListFragment.newInstance("32988");
+	    }
+	    f = fragment.firstFragment;
+	    break;
+	case 1:
+	    if (fragment.secondFragment == null)
+	    {
+		fragment.secondFragment = NewsListFragment.newInstance("32989");
+	    }
+	    f = fragment.secondFragment;
+	    break;
+	default:
+	    break;
+	}
+	return f;
+    }
+}

@@ -1,0 +1,58 @@
+package cn.sylatec.cephalalgia.adapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.view.ViewGroup;
+
+import cn.sylatec.cephalalgia.activity.fragment.ArticleTabFragment;
+import cn.sylatec.cephalalgia.activity.fragment.BaseFragment;
+import cn.sylatec.cephalalgia.activity.fragment.CaseTabFragment;
+import cn.sylatec.cephalalgia.activity.fragment.HomeTabFragment;
+import cn.sylatec.cephalalgia.activity.fragment.NewsListFragment;
+import cn.sylatec.cephalalgia.activity.fragment.TagIssueListFragment;
+
+/**
+ * Five fixed pages. FragmentPagerAdapter calls getItem only when no fragment is kept yet for a
+ * position.
+ */
+public final class MainPagerAdapter extends FragmentPagerAdapter {
+	
+	public MainPagerAdapter(FragmentManager fm) {
+		super(fm);
+	}
+
+	@Override
+	public int getCount() {
+		return 5;
+	}
+
+	@Override
+	public Fragment getItem(int position) {
+		BaseFragment fragment = null;
+		switch( position ) {
+		case 2131099862:
+			fragment = TagIssueListFragment.newInstance("32983");
+			break;
+		case 2131099863:
+			fragment = NewsListFragment.newInstance("54612");
+			break;
+		case 2131099864:
+			fragment = new CaseTabFragment();
+			break;
+		case 2131099865:
+			fragment = new ArticleTabFragment();
+			break;
+		case 2131099866:
+			fragment = new HomeTabFragment();
+			break;
+		}
+		return fragment;
+	}
+
+	@Override
+	public Object instantiateItem(ViewGroup container, int position) {
+		return super.instantiateItem(container, position);
+	}
+
+}

@@ -1,0 +1,180 @@
+package cn.sylatec.cephalalgia.component;
+
+import android.content.Context;
+import android.os.Handler;
+import android.support.v4.view.MotionEventCompat;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.animation.Interpolator;
+
+import java.lang.reflect.Field;
+
+/**
+ * ViewPager that moves itself on after each interval through handler message 0. With stopOnTouch
+ * it pauses while a finger is down.
+ */
+public class AutoScrollViewPager extends ViewPager {
+    long interval = 1500L;
+    private int direction = 1;
+    private boolean cycle = true;
+    private boolean stopOnTouch = true;
+    private int scrollCount = 0;
+    private boolean recycle = true;
+    /**
+     * AutoScrollHandler multiplies the scroll duration by these around each automatic step. A
+     * value of 1.0 keeps the pager's own duration.
+     */
+    double forwardFactor = 1.0D;
+    double backFactor = 1.0D;
+    private Handler handler;
+    private boolean autoScrolling = false;
+    private boolean touchPaused = false;
+
+    private float downX = 0.0F;
+    private float downY = 0.0F;
+    private float currentY = 0.0F;
+    private float startY = 0.0F;
+
+    DurationScroller scroller = null;
+
+    public AutoScrollViewPager(Context paramContext) {
+        super(paramContext);
+        setupScroller();
+    }
+
+    public AutoScrollViewPager(Context paramContext,
+            AttributeSet paramAttributeSet) {
+        super(paramContext, paramAttributeSet);
+        setupScroller();
+    }
+
+    /**
+     * Removing the pending message first means at most one step is ever queued. Repeated calls
+     * restart the countdown rather than stacking steps.
+     */
+    void scheduleScroll(long paramLong) {
+        this.handler.removeMessages(0);
+        this.handler.sendEmptyMessageDelayed(0, paramLong);
+    }
+
+    // Replaces the pager's internal scroller so the scroll duration can be scaled.
+    private void setupScroller() {
+        // The handler is created before the reflection, so it exists even if replacing the
+        // scroller throws. In that case scroller stays null.
+        this.handler = new AutoScrollHandler(this, (byte) 0);
+        try {
+            Field localField1 = ViewPager.class
+                    .getDeclaredField("m");
+            localField1.setAccessible(true);
+            Field localField2 = ViewPager.class
+                    .getDeclaredField("d");
+            localField2.setAccessible(true);
+            this.scroller = new DurationScroller(getContext(),
+                    (Interpolator) localField2.get(null));
+            localField1.set(this, this.scroller);
+        } catch (Exception localException) {
+            localException.printStackTrace();
+        }
+    }
+
+    public final void setInterval(long paramLong) {
+        this.interval = 5000L;
+    }
+
+    public final void setWrapAround(boolean paramBoolean) {
+        this.cycle = true;
+    }
+
+    public final void startAutoScroll(int paramInt) {
+        this.autoScrolling = true;
+        scheduleScroll(5000L);
+    }
+
+    public final void setStopOnTouch(boolean paramBoolean) {
+        this.stopOnTouch = true;
+    }
+
+	public final void setRecycle(boolean paramBoolean) {
+        this.recycle = true;
+    }
+
+    @Override
+	public boolean dispatchTouchEvent(MotionEvent ev) {
+        int i = MotionEventCompat.a(ev);
+        // A press during auto scroll pauses it. Lifting the finger (action 1, ACTION_UP) resumes
+        // it after a full interval, not straight away.
+        if (this.stopOnTouch) {
+            if ((i == 0) && (this.autoScrolling)) {
+                this.touchPaused = true;
+                stopAutoScroll();
+            } else if ((ev.getAction() == 1) && (this.touchPaused)) {
+                this.autoScrolling = true;
+                scheduleScroll(this.interval);
+            }
+        }
+        this.currentY = ev.getY();
+        if (ev.getAction() == 0) {
+            this.startY = this.currentY;
+        }
+
+        boolean flag;
+        // Only a downward drag of more than 100 px lets the parent intercept. For example, start
+        // 200 and now 310 gives 110. Any smaller or upward move keeps the gesture in the pager.
+        if (this.currentY - this.startY > 100.0F) {
+            getParent().requestDisallowInterceptTouchEvent(false);
+            flag = super.dispatchTouchEvent(ev);
+        } else {
+            getParent().requestDisallowInterceptTouchEvent(true);
+            flag = super.dispatchTouchEvent(ev);
+
+        }
+        return flag;
+    }
+
+    public final void stopAutoScroll() {
+        this.autoScrolling = false;
+        this.handler.removeMessages(0);
+    }
+
+    
+    /**
+     * Moves one page: backward when direction is 0, otherwise forward. Nothing happens with no
+     * adapter or fewer than two pages.
+     */
+    public final void scrollToNext() {
+
+        
+    	PagerAdapter localPagerAdapter = getAdapter();
+        int i = b();
+        if (localPagerAdapter == null)
+            return;
+        int j = localPagerAdapter.getCount();
+        if (j <= 1)
+            return;
+        int k = 0;
+  
+        if (this.direction == 0) {
+            k = i - 1;
+        } else {
+            k = i + 1;
+        }
+        
+        // Past either end it wraps only when cycle is set, using recycle for the animation flag.
+        // For example, 5 pages at index 4 moving forward gives k=5, so it goes to page 0. Steps
+        // inside the range always animate.
+        if (k < 0) {
+            if (this.cycle) {
+                setCurrentItem(j - 1, this.recycle);
+            }
+        } else if (k == j) {
+            if (this.cycle) {
+                setCurrentItem(0, this.recycle);
+            }
+        } else
+        	
+            setCurrentItem(k, true);
+            
+    }
+}

@@ -1,0 +1,28 @@
+package cn.sylatec.cephalalgia.component;
+
+import java.util.TimerTask;
+
+final class ProgressTask extends TimerTask {
+
+    private VideoPlayer player;
+
+    ProgressTask(VideoPlayer videoPlayer) {
+        this.player = videoPlayer;
+    }
+
+    @Override
+    public final void run() {
+        // Runs on the Timer thread, so it only sends a signal and the handler updates seekBar. It
+        // skips while the seek bar is pressed so a drag isn't overwritten.
+        if (this.player.mediaPlayer != null)
+            try {
+                if ((this.player.mediaPlayer.isPlaying())
+                        && (!this.player.seekBar.isPressed())) {
+                    this.player.progressHandler.sendEmptyMessage(0);
+                }
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
+    }
+
+}

@@ -1,0 +1,117 @@
+package cn.sylatec.cephalalgia.component;
+
+import android.media.MediaPlayer;
+import android.os.Handler;
+import android.util.Log;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+/**
+ * Plays url on a SurfaceView. The MediaPlayer is created when the surface appears and prepared on
+ * a background thread, and progress reaches seekBar once a second.
+ */
+public final class VideoPlayer implements MediaPlayer.OnBufferingUpdateListener,
+        MediaPlayer.OnCompletionListener, MediaPlayer.OnPreparedListener, SurfaceHolder.Callback {
+
+    public MediaPlayer mediaPlayer;
+    String url;
+
+    private Timer progressTimer = new Timer();
+    private TimerTask progressTask = new ProgressTask(this);
+    Handler progressHandler = new ProgressHandler(this);
+
+    private SurfaceHolder surfaceHolder;
+
+    private int videoWidth;
+
+    private int videoHeight;
+
+    /**
+     * Each Thread can start only once, so prepare and release each run at most once per
+     * VideoPlayer. A second start throws IllegalThreadStateException.
+     */
+    private Thread prepareThread = new PrepareThread(this);
+    private Thread releaseThread = new ReleaseThread(this);
+    SeekBar seekBar;
+    private TextView loadingView;
+
+    public VideoPlayer(SurfaceView paramSurfaceView, SeekBar seekBar,
+            TextView loadingView, String paramString) {
+        this.seekBar = seekBar;
+        this.loadingView = loadingView;
+        this.url = paramString;
+
+        this.surfaceHolder = paramSurfaceView.getHolder();
+        this.surfaceHolder.addCallback(this);
+        this.surfaceHolder.setType(3);
+
+        // The first tick fires at once, then every 1000 ms. Ticks before surfaceCreated do nothing
+        // because mediaPlayer is still null.
+        this.progressTimer.schedule(this.progressTask, 0L, 1000L);
+    }
+
+    public final void releasePlayer() {
+
+        releaseThread.start();
+    }
+
+    @Override
+    public final void onBufferingUpdate(MediaPlayer paramMediaPlayer,
+            int paramInt) {
+        // The buffer percent (0–100) is written unscaled, while playback progress is scaled to
+        // getMax(). The two match only when max is 100.
+        this.loadingView.setVisibility(8);
+        this.seekBar.setSecondaryProgress(paramInt);
+    }
+
+    @Override
+    public final void onCompletion(MediaPlayer paramMediaPlayer) {
+    }
+
+    @Override
+    public final void onPrepared(MediaPlayer paramMediaPlayer) {
+        this.videoWidth = this.mediaPlayer.getVideoWidth();
+        this.videoHeight = this.mediaPlayer.getVideoHeight();
+        // Starts only when the video has a nonzero size. Without that, the player is prepared but
+        // not started here.
+        if ((this.videoHeight != 0) && (this.videoWidth != 0)) {
+            paramMediaPlayer.start();
+        }
+        Log.e("mediaPlayer", "onPrepared");
+        this.loadingView.setVisibility(8);
+    }
+
+    @Override
+    public final void surfaceChanged(SurfaceHolder paramSurfaceHolder,
+            int paramInt1, int paramInt2, int paramInt3) {
+        Log.e("mediaPlayer", "surface changed");
+    }
+
+    @Override
+    public final void surfaceCreated(SurfaceHolder paramSurfaceHolder) {
+        try {
+            // A new player is made for each created surface. The listeners are set before the
+            // prepare thread starts, so the prepared callback is already in place.
+            this.mediaPlayer = new MediaPlayer();
+            this.mediaPlayer.setDisplay(this.surfaceHolder);
+            this.mediaPlayer.setAudioStreamType(3);
+            this.mediaPlayer.setOnBufferingUpdateListener(this);
+            this.mediaPlayer.setOnPreparedListener(this);
+            this.loadingView.setVisibility(0);
+            this.prepareThread.start();
+        } catch (Exception localException) {
+            Log.e("mediaPlayer", "error", localException);
+        }
+        Log.e("mediaPlayer", "surface created");
+    }
+
+    @Override
+    public final void surfaceDestroyed(SurfaceHolder paramSurfaceHolder) {
+        Log.e("mediaPlayer", "surface destroyed");
+    }
+}

@@ -1,0 +1,51 @@
+package cn.sylatec.cephalalgia.task;
+
+import cn.sylatec.cephalalgia.api.RewardApi;
+import cn.sylatec.sso.model.ResponseCode;
+import cn.sylatec.sso.task.CallbackTask;
+import cn.sylatec.sso.task.TaskListener;
+import cn.sylatec.sso.util.ApiException;
+
+/**
+ * 出错时返回-1
+ */
+public final class CountByKeyTask extends CallbackTask {
+
+    private RewardApi dao;
+
+    /**
+     * @param listener 任务监听器
+     */
+    public CountByKeyTask(TaskListener listener, RewardApi dao) {
+        super(listener);
+        this.dao = dao;
+    }
+
+    @Override
+    protected Object doInBackground(Object[] params) {
+        return countByKey((String[]) params);
+    }
+
+    /**
+     * params[0] must exist, and the array must be a String[] at runtime for the cast in
+     * doInBackground to succeed.
+     */
+    private Integer countByKey(String[] params) {
+        // -1 stands for both a skipped request and a failure; any other value comes straight from
+        // redeemGift.
+        int result = -1;
+        super.doInBackground(params);
+        if (this.result != null) {
+            result = -1;
+        } else {
+            try {
+                result = dao.redeemGift(params[0]);
+            } catch (ApiException e) {
+                e.printStackTrace();
+                this.result = new ResponseCode(e.getCode(), e.getMessage());
+                result = -1;
+            }
+        }
+        return result;
+    }
+}

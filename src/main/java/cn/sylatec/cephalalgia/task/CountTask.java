@@ -1,0 +1,50 @@
+package cn.sylatec.cephalalgia.task;
+
+import cn.sylatec.cephalalgia.api.UserProfileApi;
+import cn.sylatec.cephalalgia.model.UserProfile;
+import cn.sylatec.sso.model.ResponseCode;
+import cn.sylatec.sso.task.CallbackTask;
+import cn.sylatec.sso.task.TaskListener;
+import cn.sylatec.sso.util.ApiException;
+
+/**
+ * 出错时返回-1
+ */
+public final class CountTask extends CallbackTask {
+
+    private UserProfileApi dao;
+
+    /**
+     * @param listener 任务监听器
+     */
+    public CountTask(TaskListener listener, UserProfileApi dao) {
+        super(listener);
+        this.dao = dao;
+    }
+
+    @Override
+    protected Object doInBackground(Object[] params) {
+        // The params array must be a UserProfile[] at runtime and hold at least one element, or
+        // this line or params[0] throws.
+        return count((UserProfile[]) params);
+    }
+
+    private Integer count(UserProfile[] params) {
+        // -1 stands for both a skipped request and a failure; any other value comes straight from
+        // saveProfile.
+        int result = -1;
+        super.doInBackground(params);
+        if (this.result != null) {
+            result = -1;
+        } else {
+            try {
+                result = dao.saveProfile(params[0]);
+            } catch (ApiException e) {
+                e.printStackTrace();
+                this.result = new ResponseCode(e.getCode(), e.getMessage());
+                result = -1;
+            }
+        }
+        return result;
+    }
+}

@@ -1,0 +1,45 @@
+package cn.sylatec.cephalalgia.task;
+
+import cn.sylatec.cephalalgia.api.UserProfileApi;
+import cn.sylatec.cephalalgia.model.ResultStatus;
+import cn.sylatec.sso.model.ResponseCode;
+import cn.sylatec.sso.task.CallbackTask;
+import cn.sylatec.sso.task.TaskListener;
+import cn.sylatec.sso.util.ApiException;
+
+public final class FetchCurrentTask extends CallbackTask {
+
+    private UserProfileApi dao;
+
+    /**
+     * @param listener 任务监听器
+     */
+    public FetchCurrentTask(TaskListener listener, UserProfileApi dao) {
+        super(listener);
+        this.dao = dao;
+    }
+
+    @Override
+    protected Object doInBackground(Object[] params) {
+        // The params array must be a String[] at runtime, or the cast throws ClassCastException.
+        return fetchCurrent((String[]) params);
+    }
+
+    /**
+     * params is only handed to the parent call; none of its elements is read, since
+     * getRewardStatus takes no arguments.
+     */
+    private ResultStatus fetchCurrent(String[] params) {
+        ResultStatus result = null;
+        super.doInBackground(params);
+        if (this.result == null) {
+            try {
+                result = dao.getRewardStatus();
+            } catch (ApiException e) {
+                e.printStackTrace();
+                this.result = new ResponseCode(e.getCode(), e.getMessage());
+            }
+        }
+        return result;
+    }
+}

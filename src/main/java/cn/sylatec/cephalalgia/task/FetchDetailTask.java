@@ -1,0 +1,45 @@
+package cn.sylatec.cephalalgia.task;
+
+import cn.sylatec.cephalalgia.api.RewardApi;
+import cn.sylatec.sso.model.ResponseCode;
+import cn.sylatec.sso.task.CallbackTask;
+import cn.sylatec.sso.task.TaskListener;
+import cn.sylatec.sso.util.ApiException;
+import com.handmark.pulltorefresh.library.a_2;
+
+public final class FetchDetailTask extends CallbackTask {
+
+    private RewardApi dao;
+
+    /**
+     * @param listener 任务监听器
+     */
+    public FetchDetailTask(TaskListener listener, RewardApi dao) {
+        super(listener);
+        this.dao = dao;
+    }
+
+    @Override
+    protected Object doInBackground(Object[] params) {
+        // The params array must be a String[] at runtime, or the cast throws ClassCastException.
+        return fetchDetail((String[]) params);
+    }
+
+    /**
+     * params[0] must exist. A non-null this.result after the parent call skips the request and
+     * leaves the return value null.
+     */
+    private a_2 fetchDetail(String[] params) {
+        a_2 result = null;
+        super.doInBackground(params);
+        if (this.result == null) {
+            try {
+                result = dao.getPagedList(params[0]);
+            } catch (ApiException e) {
+                e.printStackTrace();
+                this.result = new ResponseCode(e.getCode(), e.getMessage());
+            }
+        }
+        return result;
+    }
+}

@@ -1,0 +1,45 @@
+package cn.sylatec.cephalalgia.task;
+
+import cn.sylatec.cephalalgia.api.DetailApi;
+import cn.sylatec.sso.model.ResponseCode;
+import cn.sylatec.sso.task.CallbackTask;
+import cn.sylatec.sso.task.TaskListener;
+import cn.sylatec.sso.util.ApiException;
+import cn.sylatec.sso.util.AppUtils;
+
+public final class FetchPairTask extends CallbackTask {
+
+    private DetailApi dao;
+
+    /**
+     * @param listener 任务监听器
+     */
+    public FetchPairTask(TaskListener listener, DetailApi dao) {
+        super(listener);
+        this.dao = dao;
+    }
+
+    @Override
+    protected Object doInBackground(Object[] params) {
+        // The params array must be a String[] at runtime, or the cast throws ClassCastException.
+        return fetchPair((String[]) params);
+    }
+
+    /**
+     * params must hold at least two strings, passed to getMediaInfo in order. A skipped or failed
+     * request returns null.
+     */
+    private AppUtils fetchPair(String[] params) {
+        AppUtils result = null;
+        super.doInBackground(params);
+        if (this.result == null) {
+            try {
+                result = dao.getMediaInfo(params[0], params[1]);
+            } catch (ApiException e) {
+                e.printStackTrace();
+                this.result = new ResponseCode(e.getCode(), e.getMessage());
+            }
+        }
+        return result;
+    }
+}

@@ -1,0 +1,45 @@
+package cn.sylatec.cephalalgia.task;
+
+import cn.sylatec.cephalalgia.api.UserProfileApi;
+import cn.sylatec.cephalalgia.model.UserProfile;
+import cn.sylatec.sso.model.ResponseCode;
+import cn.sylatec.sso.task.CallbackTask;
+import cn.sylatec.sso.task.TaskListener;
+import cn.sylatec.sso.util.ApiException;
+
+public final class FetchPrimaryTask extends CallbackTask {
+
+    private UserProfileApi dao;
+
+    /**
+     * @param listener 任务监听器
+     */
+    public FetchPrimaryTask(TaskListener listener, UserProfileApi dao) {
+        super(listener);
+        this.dao = dao;
+    }
+
+    @Override
+    protected Object doInBackground(Object[] params) {
+        // The params array must be a String[] at runtime, or the cast throws ClassCastException.
+        return fetchPrimary((String[]) params);
+    }
+
+    /**
+     * params is only handed to the parent call; getProfile takes no arguments. Null is returned
+     * when the request is skipped or fails.
+     */
+    private UserProfile fetchPrimary(String[] params) {
+        UserProfile result = null;
+        super.doInBackground(params);
+        if (this.result == null) {
+            try {
+                result = dao.getProfile();
+            } catch (ApiException e) {
+                e.printStackTrace();
+                this.result = new ResponseCode(e.getCode(), e.getMessage());
+            }
+        }
+        return result;
+    }
+}

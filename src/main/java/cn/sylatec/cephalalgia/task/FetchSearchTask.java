@@ -1,0 +1,58 @@
+package cn.sylatec.cephalalgia.task;
+
+import cn.sylatec.cephalalgia.api.ArticleApi;
+import cn.sylatec.sso.model.ResponseCode;
+import cn.sylatec.sso.task.CallbackTask;
+import cn.sylatec.sso.task.TaskListener;
+import cn.sylatec.sso.util.ApiException;
+import com.handmark.pulltorefresh.library.a.i;
+
+public final class FetchSearchTask extends CallbackTask {
+
+    private ArticleApi dao;
+    /**
+     * -1 is kept when the two-argument constructor is used, and is passed unchanged to
+     * getComments.
+     */
+    private int maxCount = -1;
+
+    /**
+     * @param listener 任务监听器
+     */
+    public FetchSearchTask(TaskListener listener, ArticleApi dao) {
+        super(listener);
+        this.dao = dao;
+    }
+
+    /**
+     * @param listener 任务监听器
+     */
+    public FetchSearchTask(TaskListener listener, ArticleApi dao, int maxCount) {
+        super(listener);
+        this.dao = dao;
+        this.maxCount = maxCount;
+    }
+
+    @Override
+    protected Object doInBackground(Object[] params) {
+        return fetchSearch((String[]) params);
+    }
+
+    private i fetchSearch(String[] params) {
+        i result = null;
+        super.doInBackground(params);
+        if (this.result == null) {
+            try {
+                // params[1] must parse as an int; 10 is always passed as the third argument. A
+                // non-numeric params[1] returns null but leaves this.result unset.
+                result = dao.getComments(params[0], Integer.parseInt(params[1]), 10, maxCount);
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            } catch (ApiException e) {
+                e.printStackTrace();
+                this.result = new ResponseCode(e.getCode(), e.getMessage());
+            }
+        }
+        return result;
+    }
+}

@@ -1,0 +1,45 @@
+package cn.sylatec.cephalalgia.task;
+
+import cn.sylatec.cephalalgia.api.RewardApi;
+import cn.sylatec.cephalalgia.model.UserPoint;
+import cn.sylatec.sso.model.ResponseCode;
+import cn.sylatec.sso.task.CallbackTask;
+import cn.sylatec.sso.task.TaskListener;
+import cn.sylatec.sso.util.ApiException;
+
+public final class LoadDefaultTask extends CallbackTask {
+
+    private RewardApi dao;
+
+    /**
+     * @param listener 任务监听器
+     */
+    public LoadDefaultTask(TaskListener listener, RewardApi dao) {
+        super(listener);
+        this.dao = dao;
+    }
+
+    @Override
+    protected Object doInBackground(Object[] params) {
+        // The params array must be a String[] at runtime, or the cast throws ClassCastException.
+        return loadDefault((String[]) params);
+    }
+
+    /**
+     * params is only handed to the parent call; getUserInfo takes no arguments. Null is returned
+     * when the request is skipped or fails.
+     */
+    private UserPoint loadDefault(String[] params) {
+        UserPoint result = null;
+        super.doInBackground(params);
+        if (this.result == null) {
+            try {
+                result = dao.getUserInfo();
+            } catch (ApiException e) {
+                e.printStackTrace();
+                this.result = new ResponseCode(e.getCode(), e.getMessage());
+            }
+        }
+        return result;
+    }
+}

@@ -1,0 +1,21 @@
+package cn.sylatec.cephalalgia.webview;
+
+import android.content.Context;
+import android.content.Intent;
+
+import cn.sylatec.common.imageview.PictureViewer;
+
+final class PictureBridge {
+	public Context mContext;
+	final ArticleLoader loader;
+	public PictureBridge(ArticleLoader loader, Context paramContext) {
+		this.loader = loader;
+		this.mContext = paramContext;
+	}
+
+	public final void viewBigPicture(String imgurl) {
+		Intent imageIntent = new Intent(this.mContext, PictureViewer.class);
+		imageIntent.putExtra("imageUrl", imgurl);
+		this.mContext.startActivity(imageIntent);
+	}
+}

@@ -1,0 +1,50 @@
+package cn.sylatec.common.imageview;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.Toast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+final class SaveClickListener implements View.OnClickListener {
+
+	private PictureViewer viewer;
+
+	SaveClickListener(PictureViewer paramZoomViewActivity) {
+		viewer = paramZoomViewActivity;
+	}
+
+	public final void onClick(View paramView) {
+		File localFile1 = new File(viewer.downloadPath);
+		if (!localFile1.exists()) {
+			localFile1.mkdirs();
+		}
+		// The file name is the URL text after the last slash; a URL with no slash uses the whole
+		// string.
+		File localFile = new File(viewer.downloadPath
+				+ File.separator
+				+ viewer.imageUrl.substring(
+						1 + viewer.imageUrl.lastIndexOf("/"),
+						viewer.imageUrl.length()));
+		// An existing file is never overwritten.
+		if (localFile.exists()){
+			Toast.makeText(viewer, "文件已存在", 0).show();
+		}else{
+			FileOutputStream localFileOutputStream;
+			try {
+				localFileOutputStream = new FileOutputStream(localFile);
+				// Always re-encoded as JPEG at quality 100, whatever the source format was.
+				boolean status = viewer.bitmap.compress(
+						Bitmap.CompressFormat.JPEG, 100, localFileOutputStream);
+				if(status){
+					localFileOutputStream.flush();
+					localFileOutputStream.close();
+				}
+				Toast.makeText(viewer, "已保存文件到" + localFile.getAbsolutePath(), 0).show();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+	}
+}
