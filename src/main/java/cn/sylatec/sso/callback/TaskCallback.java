@@ -1,0 +1,4 @@
+package cn.sylatec.sso.callback;
+
+public interface TaskCallback extends cn.sylatec.sso.task.TaskCallback {
+}

@@ -1,0 +1,4 @@
+package cn.sylatec.sso.task;
+
+public interface SsoCallback extends TaskListener {
+}

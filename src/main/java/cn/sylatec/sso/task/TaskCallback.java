@@ -1,0 +1,4 @@
+package cn.sylatec.sso.task;
+
+public interface TaskCallback extends SsoCallback {
+}
