@@ -1,0 +1,18 @@
+// Stand-in for ShareSDK's WeChat Moments platform: shares through the app com.tencent.mm.
+package cn.sharesdk.wechat.moments;
+
+import android.content.Context;
+
+import cn.sharesdk.framework.Platform;
+
+public class WechatMoments extends Platform {
+
+    public static final String NAME = "WechatMoments";
+
+    public static class ShareParams extends Platform.ShareParams {
+    }
+
+    public WechatMoments(Context context) {
+        super(context, "com.tencent.mm");
+    }
+}

@@ -1,0 +1,217 @@
+// Stand-in for the PullToRefresh library's base view: wraps a list or grid, refreshes on a pull down at its top.
+package com.handmark.pulltorefresh.library;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
+import android.widget.LinearLayout;
+import android.widget.ListAdapter;
+import android.widget.ProgressBar;
+
+/**
+ * A vertical LinearLayout: a progress indicator, gone (height 0) until pulled, above the
+ * refreshable list. Dragging down while the list is at its top grows the indicator; letting go
+ * once it is a full row high calls the refresh listener and keeps it shown until o().
+ * The layout's attributes also reach the inner list (numColumns, divider, selector...).
+ */
+public abstract class PullToRefreshBase<T extends AbsListView> extends LinearLayout
+        implements AbsListView.OnScrollListener {
+
+    public enum Mode {
+        PULL_FROM_START
+    }
+
+    private final T refreshableView;
+
+    private final ProgressBar indicator;
+
+    /** Indicator height while refreshing; a pull must reach it to refresh. */
+    private final int refreshHeight;
+
+    private final int touchSlop;
+
+    private Mode mode = Mode.PULL_FROM_START;
+
+    private l refreshListener;
+
+    private k lastItemListener;
+
+    private AbsListView.OnScrollListener scrollListener;
+
+    /** What n() reports: set by p() or a pull, cleared by o(). */
+    private boolean refreshing;
+
+    /** A pull called the refresh listener and o() has not come yet. */
+    private boolean pullRefreshing;
+
+    private boolean lastItemVisible;
+
+    private boolean dragging;
+
+    private float startY;
+
+    public PullToRefreshBase(Context context) {
+        this(context, null);
+    }
+
+    public PullToRefreshBase(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+        refreshHeight = (int) (48 * getResources().getDisplayMetrics().density);
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+        indicator = new ProgressBar(context);
+        indicator.setIndeterminate(true);
+        indicator.setVisibility(GONE);
+        addView(indicator, new LayoutParams(LayoutParams.MATCH_PARENT, 0));
+        refreshableView = createRefreshableView(context, attrs);
+        // The id from the layout stays on this wrapper alone.
+        refreshableView.setId(View.NO_ID);
+        refreshableView.setOnScrollListener(this);
+        addView(refreshableView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f));
+    }
+
+    protected abstract T createRefreshableView(Context context, AttributeSet attrs);
+
+    public final T getRefreshableView() {
+        return refreshableView;
+    }
+
+    /** Same as getRefreshableView(). */
+    public final T i() {
+        return refreshableView;
+    }
+
+    public final void setMode(Mode mode) {
+        this.mode = mode;
+    }
+
+    /** Sets the refresh listener. */
+    public final void a(l listener) {
+        refreshListener = listener;
+    }
+
+    /** Sets the last-item listener. */
+    public final void a(k listener) {
+        lastItemListener = listener;
+    }
+
+    /** Sets a scroll listener that hears the inner list's scroll events too. */
+    public final void a(AbsListView.OnScrollListener listener) {
+        scrollListener = listener;
+    }
+
+    public final void a(ListAdapter adapter) {
+        refreshableView.setAdapter(adapter);
+    }
+
+    public final void a(AdapterView.OnItemClickListener listener) {
+        refreshableView.setOnItemClickListener(listener);
+    }
+
+    /** isRefreshing. */
+    public final boolean n() {
+        return refreshing;
+    }
+
+    /** onRefreshComplete: hides the indicator and leaves the refreshing state. */
+    public final void o() {
+        refreshing = false;
+        pullRefreshing = false;
+        setIndicatorHeight(0);
+    }
+
+    /**
+     * setRefreshing: marks the state refreshing only. The listener is not called, the indicator
+     * is not shown, and scrolling and pulling stay possible.
+     */
+    public final void p() {
+        refreshing = true;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        return track(ev);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        track(ev);
+        return true;
+    }
+
+    /** Follows a drag; true once it has become a pull of this view. */
+    private boolean track(MotionEvent ev) {
+        int action = ev.getActionMasked();
+        if (action == MotionEvent.ACTION_DOWN) {
+            startY = ev.getY();
+            dragging = false;
+        } else if (action == MotionEvent.ACTION_MOVE) {
+            float pull = ev.getY() - startY - touchSlop;
+            if (!dragging && pull > 0 && !pullRefreshing && mode == Mode.PULL_FROM_START
+                    && isAtTop()) {
+                dragging = true;
+            }
+            if (dragging) {
+                setIndicatorHeight((int) Math.min(Math.max(pull, 0) / 2, 2 * refreshHeight));
+            }
+        } else if ((action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL)
+                && dragging) {
+            dragging = false;
+            if (action == MotionEvent.ACTION_UP
+                    && indicator.getLayoutParams().height >= refreshHeight) {
+                refreshing = true;
+                pullRefreshing = true;
+                setIndicatorHeight(refreshHeight);
+                if (refreshListener != null) {
+                    refreshListener.a();
+                }
+            } else {
+                setIndicatorHeight(0);
+            }
+            return true;
+        }
+        return dragging;
+    }
+
+    private boolean isAtTop() {
+        if (refreshableView.getChildCount() == 0) {
+            return true;
+        }
+        return refreshableView.getFirstVisiblePosition() == 0
+                && refreshableView.getChildAt(0).getTop() >= refreshableView.getPaddingTop();
+    }
+
+    private void setIndicatorHeight(int height) {
+        ViewGroup.LayoutParams params = indicator.getLayoutParams();
+        if (params.height != height) {
+            params.height = height;
+            indicator.setLayoutParams(params);
+            indicator.setVisibility(height > 0 ? VISIBLE : GONE);
+        }
+    }
+
+    @Override
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount,
+            int totalItemCount) {
+        lastItemVisible = totalItemCount > 0 && firstVisibleItem + visibleItemCount >= totalItemCount;
+        if (scrollListener != null) {
+            scrollListener.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
+        }
+    }
+
+    /** When a scroll comes to rest with the last row (or footer) shown, tells the listener. */
+    @Override
+    public void onScrollStateChanged(AbsListView view, int scrollState) {
+        if (scrollState == SCROLL_STATE_IDLE && lastItemVisible && lastItemListener != null) {
+            lastItemListener.b();
+        }
+        if (scrollListener != null) {
+            scrollListener.onScrollStateChanged(view, scrollState);
+        }
+    }
+}
