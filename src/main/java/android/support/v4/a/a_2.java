@@ -926,7 +926,7 @@ public class a_2 {
 	}
 
 	/** 网络加载图片 */
-	public static Bitmap getUrlImage(String _urlStr) {
+	public static Bitmap getUrlImage(String _urlStr) throws IOException {
 		Bitmap bitmap = null;
 		URL url;
 		HttpURLConnection con = null;

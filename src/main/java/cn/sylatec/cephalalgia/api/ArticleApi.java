@@ -92,7 +92,7 @@ public final class ArticleApi extends BaseApi
         return Article2.parseArticleList(fetch(String.format(context.getString(R.string.API_GET_COMMENT), currentPage+"", "10", articleId+"", type+"")), articleId);
     }
 
-    public final Article getArticle(int articleId)
+    public final Article getArticle(int articleId) throws ApiException
     {
         return Article.parseArticle(fetch(String.format(context.getString(R.string.API_GET_ARTICLE), articleId)));
     }

@@ -14,6 +14,7 @@ import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONObject;
 
 import cn.sylatec.sso.api.BaseApi;
+import cn.sylatec.sso.util.ApiException;
 import cn.sylatec.sso.util.AppUtils;
 
 public final class DetailApi extends BaseApi
@@ -27,7 +28,7 @@ public final class DetailApi extends BaseApi
      * Builds its own parameter list instead of using buildCommonParams, so only these six values
      * are sent.
      */
-    public final AppUtils getDetail(String articleId)
+    public final AppUtils getDetail(String articleId) throws ApiException
     {
         String apiUrl = context.getString(R.string.API_GET_DETAIL);
         List params = new ArrayList();
@@ -50,7 +51,7 @@ public final class DetailApi extends BaseApi
         return AppUtils.parseResult(json);
     }
 
-    public final AppUtils getMediaDetail(String articleId)
+    public final AppUtils getMediaDetail(String articleId) throws ApiException
     {
         // The arguments fill API_GET_MEDIA_DETAIL by position. "1" and "3" are the same values
         // getDetail sends as type and plat.
@@ -59,7 +60,7 @@ public final class DetailApi extends BaseApi
         return AppUtils.parseResult(json);
     }
 
-    public final AppUtils getMediaInfo(String url, String articleId)
+    public final AppUtils getMediaInfo(String url, String articleId) throws ApiException
     {
         // The order is article id, then url, then "1" and "3". It must match the placeholders in
         // API_GET_MEDIAINFO.

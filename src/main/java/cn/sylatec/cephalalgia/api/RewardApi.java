@@ -31,7 +31,7 @@ public final class RewardApi extends BaseApi
      * Returns the "point" value from the reply on success, or -1 on failure. UserProfile.current
      * must be set before this is called, or the getters throw NullPointerException.
      */
-    public final int redeemGift(String giftId)
+    public final int redeemGift(String giftId) throws ApiException
     {
         JSONObject jsonObject;
         boolean status;
@@ -59,7 +59,7 @@ public final class RewardApi extends BaseApi
         return point;
     }
 
-    public final UserPoint getUserInfo()
+    public final UserPoint getUserInfo() throws ApiException
     {
         String url = context.getString(R.string.API_GET_POINT);
         List params = ApiClient.buildCommonParams(MyApplication.instance);
@@ -71,7 +71,7 @@ public final class RewardApi extends BaseApi
      * Sends the page as a query string through fetch, not a POST body. A null page is sent as the
      * text "null".
      */
-    public final a_2 getPagedList(String page)
+    public final a_2 getPagedList(String page) throws ApiException
     {
         String url = context.getString(R.string.API_GET_GIFT_LIST);
         List params = ApiClient.buildCommonParams(MyApplication.instance);
@@ -90,7 +90,7 @@ public final class RewardApi extends BaseApi
         return p2;
     }
 
-    public final boolean reportType(int type)
+    public final boolean reportType(int type) throws ApiException
     {
         String url = context.getString(R.string.API_REPORT_SHAKE_TYPE);
         List params = ApiClient.buildCommonParams(MyApplication.instance);

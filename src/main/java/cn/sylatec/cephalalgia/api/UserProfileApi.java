@@ -14,6 +14,7 @@ import org.json.JSONObject;
 
 import cn.sylatec.sso.api.BaseApi;
 import cn.sylatec.sso.api2.ApiClient;
+import cn.sylatec.sso.util.ApiException;
 import cn.sylatec.sso.util.AppUtils;
 
 public final class UserProfileApi extends BaseApi
@@ -23,13 +24,13 @@ public final class UserProfileApi extends BaseApi
         super(context);
     }
 
-    public final ResultStatus getRewardStatus()
+    public final ResultStatus getRewardStatus() throws ApiException
     {
         // Sends only the common parameters, with no token added.
         return ResultStatus.parse(postParams(context.getString(R.string.API_GET_GET_USERINFO_FLAG), ApiClient.buildCommonParams(MyApplication.instance)));
     }
 
-    public final UserProfile getProfile()
+    public final UserProfile getProfile() throws ApiException
     {
         return UserProfile.parse(postParams(context.getString(R.string.API_GET_USERINFO), ApiClient.buildCommonParams(MyApplication.instance)));
     }
@@ -38,7 +39,7 @@ public final class UserProfileApi extends BaseApi
      * Returns 1 when the profile is saved and the reply has getReward equal to 1. Returns 0 when
      * saved with any other getReward value, and -1 when the save fails.
      */
-    public final int saveProfile(UserProfile profile)
+    public final int saveProfile(UserProfile profile) throws ApiException
     {
         int status = 1;
         // Same URL as getProfile. The added profile fields are what make this request a save.

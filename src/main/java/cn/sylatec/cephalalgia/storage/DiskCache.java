@@ -25,7 +25,7 @@ public final class DiskCache {
     private DiskCache() {
 
         StringBuilder pathBuilder = new StringBuilder();
-        String cachePath = AppUtils.getBaseDirectory() + File.separator + "cache";
+        String cachePath = AppUtils.getAppDirectory() + File.separator + "cache";
         File cacheDirFile = new File(cachePath);
         if (!cacheDirFile.exists()) {
             cacheDirFile.mkdirs();

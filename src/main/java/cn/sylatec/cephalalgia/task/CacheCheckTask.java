@@ -36,8 +36,7 @@ public final class CacheCheckTask extends CallbackTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        // The array must be an Integer[] at runtime, or this cast throws ClassCastException.
-        return checkCached((Integer[]) params);
+        return checkCached(java.util.Arrays.copyOf(params, params.length, Integer[].class));
     }
 
     @Override

@@ -23,12 +23,11 @@ public final class CountByKeyTask extends CallbackTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return countByKey((String[]) params);
+        return countByKey(java.util.Arrays.copyOf(params, params.length, String[].class));
     }
 
     /**
-     * params[0] must exist, and the array must be a String[] at runtime for the cast in
-     * doInBackground to succeed.
+     * params[0] must exist.
      */
     private Integer countByKey(String[] params) {
         // -1 stands for both a skipped request and a failure; any other value comes straight from

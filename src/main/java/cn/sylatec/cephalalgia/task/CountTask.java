@@ -24,9 +24,8 @@ public final class CountTask extends CallbackTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        // The params array must be a UserProfile[] at runtime and hold at least one element, or
-        // this line or params[0] throws.
-        return count((UserProfile[]) params);
+        // The params must hold at least one UserProfile, or params[0] throws.
+        return count(java.util.Arrays.copyOf(params, params.length, UserProfile[].class));
     }
 
     private Integer count(UserProfile[] params) {

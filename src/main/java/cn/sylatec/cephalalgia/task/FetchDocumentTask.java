@@ -21,8 +21,7 @@ public final class FetchDocumentTask extends CallbackTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        // The params array must be a String[] at runtime, or the cast throws ClassCastException.
-        return fetchDocument((String[]) params);
+        return fetchDocument(java.util.Arrays.copyOf(params, params.length, String[].class));
     }
 
     /**

@@ -21,8 +21,7 @@ public final class FetchEntryTask extends CallbackTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        // The params array must be an Integer[] at runtime, or the cast throws ClassCastException.
-        return fetchEntry((Integer[]) params);
+        return fetchEntry(java.util.Arrays.copyOf(params, params.length, Integer[].class));
     }
 
     /**

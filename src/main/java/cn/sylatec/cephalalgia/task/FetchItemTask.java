@@ -39,7 +39,6 @@ public final class FetchItemTask extends CallbackTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        // Requires a String[] at runtime, or the cast throws ClassCastException.
-        return fetchItem((String[]) params);
+        return fetchItem(java.util.Arrays.copyOf(params, params.length, String[].class));
     }
 }

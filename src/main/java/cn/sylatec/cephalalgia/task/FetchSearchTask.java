@@ -35,7 +35,7 @@ public final class FetchSearchTask extends CallbackTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return fetchSearch((String[]) params);
+        return fetchSearch(java.util.Arrays.copyOf(params, params.length, String[].class));
     }
 
     private i fetchSearch(String[] params) {

@@ -22,7 +22,7 @@ public final class LoadAllTask extends CallbackTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return loadAll((Integer[]) params);
+        return loadAll(java.util.Arrays.copyOf(params, params.length, Integer[].class));
     }
 
     private List loadAll(Integer... params) {

@@ -21,8 +21,7 @@ public final class LoadDefaultTask extends CallbackTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        // The params array must be a String[] at runtime, or the cast throws ClassCastException.
-        return loadDefault((String[]) params);
+        return loadDefault(java.util.Arrays.copyOf(params, params.length, String[].class));
     }
 
     /**

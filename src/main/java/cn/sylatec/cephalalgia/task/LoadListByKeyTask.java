@@ -21,8 +21,7 @@ public final class LoadListByKeyTask extends CallbackTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        // The params array must be a String[] at runtime, or the cast throws ClassCastException.
-        return loadListByKey((String[]) params);
+        return loadListByKey(java.util.Arrays.copyOf(params, params.length, String[].class));
     }
 
     /**

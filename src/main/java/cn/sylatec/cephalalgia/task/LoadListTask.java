@@ -24,7 +24,7 @@ public final class LoadListTask extends CallbackTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return loadList((Integer[]) params);
+        return loadList(java.util.Arrays.copyOf(params, params.length, Integer[].class));
     }
 
     private List loadList(Integer... params) {

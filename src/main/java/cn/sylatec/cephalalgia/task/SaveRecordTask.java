@@ -20,7 +20,7 @@ public final class SaveRecordTask extends CallbackTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return saveRecord((String[]) params);
+        return saveRecord(java.util.Arrays.copyOf(params, params.length, String[].class));
     }
 
     /**

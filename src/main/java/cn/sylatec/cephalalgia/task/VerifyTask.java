@@ -20,7 +20,7 @@ public final class VerifyTask extends CallbackTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return verify((String[]) params);
+        return verify(java.util.Arrays.copyOf(params, params.length, String[].class));
     }
 
     /**

@@ -2,6 +2,7 @@ package cn.sylatec.cephalalgia.webview;
 
 import android.content.Context;
 import android.content.Intent;
+import android.webkit.JavascriptInterface;
 
 import cn.sylatec.common.imageview.PictureViewer;
 
@@ -13,6 +14,7 @@ final class PictureBridge {
 		this.mContext = paramContext;
 	}
 
+	@JavascriptInterface
 	public final void viewBigPicture(String imgurl) {
 		Intent imageIntent = new Intent(this.mContext, PictureViewer.class);
 		imageIntent.putExtra("imageUrl", imgurl);

@@ -45,8 +45,8 @@ public final class AuthApi {
         // unchanged.
         ResponseCode respCode;
         List<BasicNameValuePair> params = new ArrayList<>();
-        params.add(new BasicNameValuePair("ac", SessionPrefs.ac));
-        params.add(new BasicNameValuePair("mc", SessionPrefs.mc));
+        params.add(new BasicNameValuePair("ac", SessionPrefs.appId));
+        params.add(new BasicNameValuePair("mc", SessionPrefs.uuid));
         params.add(new BasicNameValuePair("u", username));
         params.add(new BasicNameValuePair("p", password));
 
@@ -95,7 +95,7 @@ public final class AuthApi {
     public final ResponseCode register(String username, String password, String email) {
         ResponseCode resp;
         List<BasicNameValuePair> params = new ArrayList<>();
-        params.add(new BasicNameValuePair("ac", SessionPrefs.ac));
+        params.add(new BasicNameValuePair("ac", SessionPrefs.appId));
         try {
             // Only the username is URL-encoded. UTF-8 is a charset every JVM must support, so the
             // raw fallback below does not run in practice.

@@ -27,7 +27,7 @@ public abstract class CallbackTask extends AsyncTask {
     @Override
     protected void onPostExecute(Object result) {
         if (this.result != null) {
-            AppUtils.showToast(SessionPrefs.context, this.result.getMessage());
+            AppUtils.showToast(SessionPrefs.appContext, this.result.getMessage());
         }
 
         if (listener != null) {

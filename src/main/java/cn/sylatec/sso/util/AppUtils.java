@@ -235,6 +235,35 @@ public class AppUtils {
         return !isBlank(s);
     }
 
+    public static boolean isEmpty(final String s) {
+        return isBlank(s);
+    }
+
+    public static boolean isNotEmpty(final String s) {
+        return isNotBlank(s);
+    }
+
+    /**
+     * null when the key is missing or its value is not an object.
+     */
+    public static JSONObject getJsonObject(final JSONObject json, final String key) {
+        return json == null ? null : json.optJSONObject(key);
+    }
+
+    /**
+     * The folder that DownloadThread writes videos under; a_2.isFileExist and getVideoFile read it.
+     */
+    public static String getDxyDirectory() {
+        return getAppDirectory();
+    }
+
+    /**
+     * The folder of downloaded journal files.
+     */
+    public static String getDownloadPath() {
+        return getAppDirectory() + "/cephalalgia/download";
+    }
+
     public static int getSingleMsgFormatterId(Context context) {
         return feedback.res.ResourceFinder.getInstance(context)
                 .getStringId("umeng_fb_notification_content_formatter_single_msg");
