@@ -22,7 +22,7 @@ public final class Comment implements Serializable {
 
 	/**
 	 * Parses a page of comments. Missing "status" is reported as a network error. Status 1 stores
-	 * "rowcount" in pagination and returns the list. -1 throws code 1 and 0 throws code 49. Any
+	 * "rowcount" and the page count it makes in pagination and returns the list. -1 throws code 1 and 0 throws code 49. Any
 	 * other status returns null.
 	 */
 	public static List parseComments(JSONObject json, Pagination pagination)
@@ -37,6 +37,7 @@ public final class Comment implements Serializable {
 		int status = AppUtils.optInt(json, "status", 0);
 		if (status == 1) {
 			pagination.setRowCount(AppUtils.optInt(json, "rowcount", 0));
+			pagination.setPageCount((pagination.getRowCount() + pagination.getPageSize() - 1) / pagination.getPageSize());
 
 			list = new ArrayList();
 			JSONArray jsonArray = AppUtils.optJsonArray(json, "contents");
