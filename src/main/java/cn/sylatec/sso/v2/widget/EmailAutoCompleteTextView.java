@@ -16,7 +16,7 @@ public class EmailAutoCompleteTextView extends AutoCompleteTextView {
 	 * Their order is the order the dropdown shows.
 	 */
 	private String[] emailSuffixes = { "@126.com", "@163.com", "@sina.com",
-			"@qq.com", "@souhu.com", "@yeah.net", "@gmail.com",
+			"@qq.com", "@sohu.com", "@yeah.net", "@gmail.com",
 			"@hotmail.com" };
 
 	public EmailAutoCompleteTextView(Context context) {

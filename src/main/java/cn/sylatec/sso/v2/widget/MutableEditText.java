@@ -71,9 +71,9 @@ public class MutableEditText extends EditText {
 		if (rightDrawable != null && event.getAction() == MotionEvent.ACTION_UP) {
 			bounds = rightDrawable.getBounds();
 			final float x = event.getX();
-			// The hit area is three icon widths wide, measured from getRight(). Example: a
-			// 20-pixel icon clears the text for x beyond getRight() minus 60.
-			int right = getRight() - bounds.width() * 3;
+			// The hit area is three icon widths wide, measured from the view's right edge. Example: a
+			// 20-pixel icon clears the text for x beyond the width minus 60.
+			int right = getWidth() - bounds.width() * 3;
 			if (x > right) {
 				this.setText("");
 				// Turns the lift into a cancel so the superclass does not also handle it as an
