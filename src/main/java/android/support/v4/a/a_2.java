@@ -16,7 +16,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.net.ParseException;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -58,6 +57,7 @@ import org.apache.http.HttpResponse;
 import org.apache.http.HttpStatus;
 import org.apache.http.HttpVersion;
 import org.apache.http.NameValuePair;
+import org.apache.http.ParseException;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpDelete;
@@ -926,7 +926,7 @@ public class a_2 {
 	}
 
 	/** 网络加载图片 */
-	public static Bitmap getUrlImage(String _urlStr) {
+	public static Bitmap getUrlImage(String _urlStr) throws IOException {
 		Bitmap bitmap = null;
 		URL url;
 		HttpURLConnection con = null;
