@@ -12,9 +12,7 @@ final class SavedState extends View.BaseSavedState {
 
 	int currentPage;
 
-	static {
-		new SavedStateCreator();
-	}
+	public static final Parcelable.Creator CREATOR = new SavedStateCreator();
 
 	private SavedState(Parcel paramParcel) {
 		super(paramParcel);
