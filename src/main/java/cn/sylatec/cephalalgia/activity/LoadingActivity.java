@@ -29,7 +29,7 @@ public class LoadingActivity extends BaseActivity
     final Bundle extras = getIntent().getExtras();
 
     // On first launch the navigator screen replaces this one, so Back does not return here.
-    if (MyApplication.settings.isFirstLaunch()){
+    if (MyApplication.settings.isFirstStartMeeting()){
       startActivity(new Intent(this.activity, NavigatorActivity.class));
       this.activity.finish();
     }else{

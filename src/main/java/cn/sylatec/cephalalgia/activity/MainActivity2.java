@@ -47,7 +47,7 @@ import org.json.JSONObject;
  * swapped into contentContainer by calling the pager adapter directly, with no ViewPager.
  */
 public class MainActivity2 extends BaseActivity {
-	private int currentTabId;
+	int currentTabId;
 
 	private MainPagerAdapter pagerAdapter;
 	private Fragment currentFragment;
@@ -82,9 +82,9 @@ public class MainActivity2 extends BaseActivity {
 	 * Runs from onCreate and onResume, so the user panel is rebuilt each time the screen returns
 	 * to the foreground.
 	 */
-	private void refreshUserInfo() {
-		if (MyApplication.account.isLogin()) {
-			avatarImage.a(MyApplication.account.getAvatarUrl());
+	void refreshUserInfo() {
+		if (MyApplication.account.isLoggedIn()) {
+			avatarImage.loadRoundedUrl(MyApplication.account.getAvatar());
 			userNameText.setText(MyApplication.account.getUsername());
 			// The score stays blank until one of the async callbacks below fills it in.
 			scoreText.setText("");
@@ -163,7 +163,7 @@ public class MainActivity2 extends BaseActivity {
 	 * map view ids rather than 0-based indexes. The old fragment is destroyed first, so only one
 	 * fragment is in the container at a time.
 	 */
-	private void switchFragment(final View target) {
+	void switchFragment(final View target) {
 		if (currentFragment != null) {
 			pagerAdapter.destroyItem(contentContainer, 0, currentFragment);
 		}
@@ -190,7 +190,7 @@ public class MainActivity2 extends BaseActivity {
 	 * Keys the record by username and stamps it with today's day of month. refreshUserInfo
 	 * compares that stamp to decide whether today's fetch already happened.
 	 */
-	private static void saveDailyRecord(String username, boolean isSuccess) {
+	static void saveDailyRecord(String username, boolean isSuccess) {
 		FeedbackResources record = new FeedbackResources();
 		record.setEnabled(isSuccess);
 		record.setIndex(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
@@ -198,10 +198,10 @@ public class MainActivity2 extends BaseActivity {
 	}
 
 	void toggleDrawer() {
-		if (!drawerLayout.d(Gravity.START)) {
-			drawerLayout.b(Gravity.START);
+		if (!drawerLayout.isDrawerOpen(Gravity.START)) {
+			drawerLayout.openDrawer(Gravity.START);
 		} else {
-			drawerLayout.c(Gravity.START);
+			drawerLayout.closeDrawer(Gravity.START);
 		}
 	}
 
@@ -214,8 +214,8 @@ public class MainActivity2 extends BaseActivity {
 	@Override
 	public boolean dispatchKeyEvent(KeyEvent event) {
 		if (event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-			if (drawerLayout.d(Gravity.START)) {
-				drawerLayout.c(Gravity.START);
+			if (drawerLayout.isDrawerOpen(Gravity.START)) {
+				drawerLayout.closeDrawer(Gravity.START);
 			} else if (System.currentTimeMillis() - lastBackPressTime > 2000) {
 				// A second back press within two seconds exits
 				AppUtils.showToast(context, getString(R.string.show_press_again));
@@ -245,11 +245,11 @@ public class MainActivity2 extends BaseActivity {
 		userNameText = (TextView) findViewById(R.id.user_name);
 		scoreText = (TextView) findViewById(R.id.user_score);
 
-		firstTab = (TextView) findViewById(R.id.first_tab);
-		secondTab = (TextView) findViewById(R.id.second_tab);
-		thirdTab = (TextView) findViewById(R.id.third_tab);
-		fourthTab = (TextView) findViewById(R.id.fourth_tab);
-		fifthTab = (TextView) findViewById(R.id.fifth_tab);
+		firstTab = (TextView) findViewById(R.id.menu_01);
+		secondTab = (TextView) findViewById(R.id.menu_02);
+		thirdTab = (TextView) findViewById(R.id.menu_03);
+		fourthTab = (TextView) findViewById(R.id.menu_04);
+		fifthTab = (TextView) findViewById(R.id.menu_05);
 
 		userPanel.setOnClickListener(userPanelClickListener);
 		firstTab.setOnClickListener(tabClickListener);
@@ -266,7 +266,7 @@ public class MainActivity2 extends BaseActivity {
 		actionBar.setDisplayShowTitleEnabled(false);
 		actionBar.setDisplayShowCustomEnabled(true);
 		actionBar.setDisplayShowHomeEnabled(false);
-		View actionBarView = layoutInflater.inflate(R.layout.action_bar_title_bar, null);
+		View actionBarView = inflater.inflate(R.layout.action_bar_title_bar, null);
 		actionBarIcon = (ImageView) actionBarView.findViewById(R.id.action_bar_icon);
 
 		actionBarView.setOnClickListener(new MainDrawerClickListener(this));
@@ -294,7 +294,7 @@ public class MainActivity2 extends BaseActivity {
 
 		UmengUpdateAgent.update(context);
 
-		drawerLayout.a(new MainDrawerSlideListener(this));
+		drawerLayout.setDrawerListener(new MainDrawerSlideListener(this));
 	}
 
 	@Override
@@ -313,12 +313,12 @@ public class MainActivity2 extends BaseActivity {
 	@Override
 	public boolean onOptionsItemSelected(MenuItem menuItem) {
 		// Any menu action closes the drawer first.
-		if (drawerLayout.d(Gravity.START)) {
-			drawerLayout.c(Gravity.START);
+		if (drawerLayout.isDrawerOpen(Gravity.START)) {
+			drawerLayout.closeDrawer(Gravity.START);
 		}
 		switch (menuItem.getItemId()) {
 		case R.id.menu_spcp:
-			if (MyApplication.account.isLogin()) {
+			if (MyApplication.account.isLoggedIn()) {
 				openActivity(PersonalScoreActivity.class, null);
 			} else {
 				AlertDialog.Builder builder = new AlertDialog.Builder(context);
@@ -348,7 +348,7 @@ public class MainActivity2 extends BaseActivity {
 			startActivity(marketIntent);
 			break;
 		case R.id.menu_login:
-			if (MyApplication.account.isLogin()) {
+			if (MyApplication.account.isLoggedIn()) {
 				SsoManager manager = new SsoManager(context, "YOUR_SSO_APP_ID");
 				manager.showLogoutDialog(LoginActivity.class, false, MyApplication.account);
 			} else {
@@ -373,7 +373,7 @@ public class MainActivity2 extends BaseActivity {
 		inflater.inflate(R.menu.options_menu, menu);
 
 		MenuItem loginItem = menu.findItem(R.id.menu_login);
-		if (MyApplication.account.isLogin()) {
+		if (MyApplication.account.isLoggedIn()) {
 			loginItem.setTitle(R.string.logout);
 		} else {
 			loginItem.setTitle(R.string.login);

@@ -17,6 +17,6 @@ final class MainDrawerClickListener implements View.OnClickListener
   @Override
   public final void onClick(View paramView)
   {
-    MainActivity2.refreshUserInfo(this.activity);
+    this.activity.refreshUserInfo();
   }
 }

@@ -17,7 +17,7 @@ final class MainLoginClickListener implements View.OnClickListener
   @Override
   public final void onClick(View paramView)
   {
-    MainActivity2.refreshUserInfo(this.activity);
+    this.activity.refreshUserInfo();
     // A logged-in user gets the logout dialog; anyone else goes to the login screen.
     if (MyApplication.account.isLoggedIn())
       new SsoManager(this.activity.context, "YOUR_SSO_APP_ID").showLogoutDialog(LoginActivity.class, false, MyApplication.account);

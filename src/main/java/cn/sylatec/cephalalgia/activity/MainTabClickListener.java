@@ -1,5 +1,6 @@
 package cn.sylatec.cephalalgia.activity;
 
+import android.support.v4.a.a_2;
 import android.view.View;
 
 import cn.sylatec.cephalalgia.R;
@@ -22,31 +23,31 @@ final class MainTabClickListener
   {
     // Tapping the current tab only refreshes the user info and shows no tip.
     if (this.activity.currentTabId == paramView.getId()){
-      MainActivity2.refreshUserInfo(this.activity);
+      this.activity.refreshUserInfo();
     }else{
       // The fragment switches first, then the user info refreshes and the tab's tip appears.
-      MainActivity2.switchFragment(this.activity, paramView);
-      MainActivity2.refreshUserInfo(this.activity);
+      this.activity.switchFragment(paramView);
+      this.activity.refreshUserInfo();
       // An id not listed here switches without a tip.
       switch (paramView.getId()){
-        case R.id.tab_keshi:{
-          MainActivity2.showTabTip(this.activity, this.activity.getString(R.string.tab_keshi));
+        case R.id.menu_01:{
+          a_2.showStyledToast(this.activity, this.activity.getString(R.string.tab_keshi));
           break;	
         }
-        case R.id.tab_wenxian:{
-          MainActivity2.showTabTip(this.activity, this.activity.getString(R.string.tab_wenxian));
+        case R.id.menu_02:{
+          a_2.showStyledToast(this.activity, this.activity.getString(R.string.tab_wenxian));
           break;	
         }
-        case R.id.tab_zhishi:{
-          MainActivity2.showTabTip(this.activity, this.activity.getString(R.string.tab_zhishi));
+        case R.id.menu_03:{
+          a_2.showStyledToast(this.activity, this.activity.getString(R.string.tab_zhishi));
           break;	
         }
-        case R.id.tab_xueyuan:{
-          MainActivity2.showTabTip(this.activity, this.activity.getString(R.string.tab_xueyuan));
+        case R.id.menu_04:{
+          a_2.showStyledToast(this.activity, this.activity.getString(R.string.tab_xueyuan));
           break;	
         }   
-        case R.id.tab_wo:{
-          MainActivity2.showTabTip(this.activity, this.activity.getString(R.string.tab_wo));
+        case R.id.menu_05:{
+          a_2.showStyledToast(this.activity, this.activity.getString(R.string.tab_wo));
           break;	
         }    
       }

@@ -53,7 +53,7 @@ final class MainUserCallback implements TaskCallback {
 					this.activity.context))
 					.execute(new String[0]);
 		} else {
-			MainActivity2.saveDailyRecord(this.activity,
+			MainActivity2.saveDailyRecord(
 					MyApplication.account.getUsername(), false);
 		}
 	}

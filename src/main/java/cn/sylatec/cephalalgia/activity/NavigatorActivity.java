@@ -73,7 +73,7 @@ public class NavigatorActivity extends BaseActivity {
 		this.guidePages = guidePages;
 		guideAdapter = new ViewListPagerAdapter(this.guidePages);
 		// The adapter is set on the pager before the indicator is bound to it.
-		viewPager.a(guideAdapter);
-		pageIndicator.a(viewPager);
+		viewPager.setAdapter(guideAdapter);
+		pageIndicator.setViewPager(viewPager);
 	}
 }

@@ -66,10 +66,10 @@ public class AutoScrollViewPager extends ViewPager {
         this.handler = new AutoScrollHandler(this, (byte) 0);
         try {
             Field localField1 = ViewPager.class
-                    .getDeclaredField("m");
+                    .getDeclaredField("mScroller");
             localField1.setAccessible(true);
             Field localField2 = ViewPager.class
-                    .getDeclaredField("d");
+                    .getDeclaredField("sInterpolator");
             localField2.setAccessible(true);
             this.scroller = new DurationScroller(getContext(),
                     (Interpolator) localField2.get(null));
@@ -102,7 +102,7 @@ public class AutoScrollViewPager extends ViewPager {
 
     @Override
 	public boolean dispatchTouchEvent(MotionEvent ev) {
-        int i = MotionEventCompat.a(ev);
+        int i = MotionEventCompat.getActionMasked(ev);
         // A press during auto scroll pauses it. Lifting the finger (action 1, ACTION_UP) resumes
         // it after a full interval, not straight away.
         if (this.stopOnTouch) {
@@ -147,7 +147,7 @@ public class AutoScrollViewPager extends ViewPager {
 
         
     	PagerAdapter localPagerAdapter = getAdapter();
-        int i = b();
+        int i = getCurrentItem();
         if (localPagerAdapter == null)
             return;
         int j = localPagerAdapter.getCount();

@@ -44,8 +44,8 @@ public final class ArticleTabFragment extends BaseFragment implements View.OnCli
 
     private void selectTab(int index)
     {
-	if (pager.b() != index)
-	    pager.a(index);
+	if (pager.getCurrentItem() != index)
+	    pager.setCurrentItem(index);
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class ArticleTabFragment extends BaseFragment implements View.OnCli
 	firstTab.setText(getString(0x7f0700b4));
 	secondTab.setText(getString(0x7f0700b5));
 	TabPagerAdapter adapter = new TabPagerAdapter(this, getChildFragmentManager());
-	pager.a(adapter);
+	pager.setAdapter(adapter);
 	indicator.setViewPager(pager);
 	indicator.setFades(false);
 	// Integer division before the cast. Example: 1080 px gives a 270 px line at a 135 px offset,
@@ -69,7 +69,7 @@ public final class ArticleTabFragment extends BaseFragment implements View.OnCli
 	int width = getResources().getDisplayMetrics().widthPixels;
 	indicator.setLineWidth((float) (width / 2 / 2));
 	indicator.setLineOffset((float) (width / 2 / 4));
-	pager.a(0);
+	pager.setCurrentItem(0);
 	return v;
     }
 

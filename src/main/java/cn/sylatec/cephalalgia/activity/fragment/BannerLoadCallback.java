@@ -27,10 +27,10 @@ final class BannerLoadCallback implements TaskListener {
 	}
 
 	@Override
-	public void onPreExecute() {}
+	public void onStart() {}
 
 	@Override
-	public void onPostExecute(Object result) {
+	public void onResult(Object result) {
 		final i pageResult = (i) result;
 		if (pageResult != null) {
 			List listItems = pageResult.b();

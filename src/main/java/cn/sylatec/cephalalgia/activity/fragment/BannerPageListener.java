@@ -6,7 +6,7 @@ import cn.sylatec.cephalalgia.model.Article2;
  * Banner翻页监听，改变标题事件
  * 
  */
-final class BannerPageListener extends android.support.v4.b.a_2 {
+final class BannerPageListener extends android.support.v4.view.ViewPager.SimpleOnPageChangeListener {
 
 	private TagIssueListFragment fragment;
 
@@ -15,7 +15,7 @@ final class BannerPageListener extends android.support.v4.b.a_2 {
 	}
 
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		// The position is stored so that a reload or a recreated view can restore this banner's
 		// title.
 		fragment.bannerPosition = position;

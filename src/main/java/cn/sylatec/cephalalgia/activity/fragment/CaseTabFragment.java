@@ -43,8 +43,8 @@ public final class CaseTabFragment extends BaseFragment implements View.OnClickL
 
     private void selectTab(int index)
     {
-	if (pager.b() != index)
-	    pager.a(index);
+	if (pager.getCurrentItem() != index)
+	    pager.setCurrentItem(index);
     }
 
     @Override
@@ -60,14 +60,14 @@ public final class CaseTabFragment extends BaseFragment implements View.OnClickL
 	firstTab.setText(getString(0x7f0700b2));
 	secondTab.setText(getString(0x7f0700b3));
 	IssueTabAdapter adapter = new IssueTabAdapter(this, getChildFragmentManager());
-	pager.a(adapter);
+	pager.setAdapter(adapter);
 	indicator.setViewPager(pager);
 	indicator.setFades(false);
 	// Example: 1080 px gives a 270 px line at a 135 px offset within each 540 px tab.
 	int width = getResources().getDisplayMetrics().widthPixels;
 	indicator.setLineWidth((float) (width / 2 / 2));
 	indicator.setLineOffset((float) (width / 2 / 4));
-	pager.a(0);
+	pager.setCurrentItem(0);
 	return v;
     }
 

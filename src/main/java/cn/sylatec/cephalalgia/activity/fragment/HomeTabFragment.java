@@ -39,14 +39,14 @@ public final class HomeTabFragment extends BaseFragment implements View.OnClickL
 		secondTab.setText(getString(R.string.dr_ache));
 
 		HomeTabAdapter adapter = new HomeTabAdapter(this, getChildFragmentManager());
-		pager.a(adapter);
+		pager.setAdapter(adapter);
 		indicator.setViewPager(pager);
 		indicator.setFades(false);
 		int width = getResources().getDisplayMetrics().widthPixels;
 		// 下划线宽为半个Tab，并在Tab内居中
 		indicator.setLineWidth(width / 2 / 2);
 		indicator.setLineOffset(width / 2 / 4);
-		pager.a(0);
+		pager.setCurrentItem(0);
 		return view;
 	}
 
@@ -66,8 +66,8 @@ public final class HomeTabFragment extends BaseFragment implements View.OnClickL
 
 	private void selectTab(int position) {
 		// The pager is left alone when the tab tapped is already the current one.
-		if (pager.b() != position) {
-			pager.a(position);
+		if (pager.getCurrentItem() != position) {
+			pager.setCurrentItem(position);
 		}
 	}
 

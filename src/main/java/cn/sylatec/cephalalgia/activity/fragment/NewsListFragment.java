@@ -193,7 +193,7 @@ public final class NewsListFragment extends BaseListFragment implements k, l, Ad
 	tagId.equals("54612");
     }
 
-    private NewsListFragment()
+    public NewsListFragment()
     {
 	new ReadStatusCallback(this);
     }

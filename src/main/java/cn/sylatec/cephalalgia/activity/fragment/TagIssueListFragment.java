@@ -185,7 +185,7 @@ public final class TagIssueListFragment extends BaseListFragment implements Adap
 		if (headerTitle == null) {
 			headerTitle = (TextView) headerView.findViewById(R.id.header_title);
 		}
-		bannerPager.a(bannerAdapter);
+		bannerPager.setAdapter(bannerAdapter);
 		bannerIndicator.setViewPager(bannerPager);
 		bannerPager.setWrapAround(true);
 		bannerPager.setRecycle(true);
