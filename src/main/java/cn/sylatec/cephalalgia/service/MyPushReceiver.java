@@ -29,7 +29,7 @@ public class MyPushReceiver extends BroadcastReceiver {
 			boolean flag = false;
 			for (int j = 0; j < runningTaskInfos.size(); j++) {
 				if (runningTaskInfos.get(j).topActivity.toString().equalsIgnoreCase(
-						"ComponentInfo{cn.sylatec.cephalalgia/cn.sylatec.cephalalgia.activity.MainActivity}")) {
+						"ComponentInfo{cn.sylatec.cephalalgia/cn.sylatec.cephalalgia.activity.MainActivity2}")) {
 					flag = true;
 					break;
 				}

@@ -127,8 +127,9 @@ public final class TagIssueListFragment extends BaseListFragment implements Adap
 	@Override
 	public void b() {
 		// The next page is requested only when the count is a multiple of pageSize and no load is
-		// in flight. For example, 20 items request page 3, while 17 items request nothing.
-		if (adapter.getCount() % pageSize == 0 && !loadingMore) { // 页数是否正确
+		// in flight. For example, 20 items request page 3, while 17 items request nothing. The
+		// whole cache counts, banners included.
+		if (cachedList.size() % pageSize == 0 && !loadingMore) { // 页数是否正确
 			// This check keeps footerView from being added again on repeated calls.
 			if (listView.getFooterViewsCount() < 2) {
 				listView.addFooterView(footerView);
