@@ -26,7 +26,7 @@ final class AskLoginClickListener implements android.view.View.OnClickListener
                 Bundle bundle = new Bundle();
                 bundle.putString("title", activity.getString(0x7f0700b9));
                 bundle.putString("id", activity.magazineId);
-                bundle.putString("name", activity.magazine.getName());
+                bundle.putString("name", activity.magazine.getSubtitle());
                 // Type "2" is passed on as the form's articleType and sent with the saved record.
                 bundle.putString("type", "2");
                 activity.openActivity(AskDocumentActivity.class, bundle);

@@ -24,7 +24,7 @@ final class IssueDetailLoadCallback implements TaskCallback {
 
   // Do nothing with this.
   @Override
-  public final void onPreExecute() {
+  public final void onStart() {
   }
 
   @Override
@@ -40,8 +40,8 @@ final class IssueDetailLoadCallback implements TaskCallback {
       ArrayList list = (ArrayList) data.getContents();
       // group the contents by type. Display in the list.
       activity.issues = TypeGroup.groupByType(list);
-      // activity.issues must be replaced before showIssueGroups redraws the list.
-      NewestIssueListActivity.showIssueGroups(activity);
+      // activity.issues must be replaced before showIssues redraws the list.
+      activity.showIssues();
     }
   }
 }

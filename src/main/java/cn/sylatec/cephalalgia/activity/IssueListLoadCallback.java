@@ -27,7 +27,7 @@ final class IssueListLoadCallback implements TaskCallback {
   }
 
   @Override
-  public final void onPreExecute() {
+  public final void onStart() {
     // Stored on the activity so that IssueDetailLoadCallback can dismiss it when the second
     // request finishes.
     activity.progressDialog = AppUtils.showProgressDialog(activity.activity);
@@ -38,30 +38,35 @@ final class IssueListLoadCallback implements TaskCallback {
   public final void onResult(Object result) {
     // Check if result is valid format of data
     List<VolumeInfo> data = (List<VolumeInfo>) result;
-    // Only the first volume and its first book are queried. The whole list is still cached.
-    if (data != null && data.size() > 0) {
-      // Shared static cache; it is replaced by every non-empty result.
-      BaseActivity.issueCache = data;
-      VolumeInfo volume = data.get(0);
+    // Only the first volume holding books and its first book are queried. The whole list is still
+    // cached.
+    int first = 0;
+    while (data != null && first < data.size() && data.get(first).getBooks().isEmpty()) {
+      first++;
+    }
+    if (data != null && first < data.size()) {
+      // Shared static cache; it is replaced by every result holding an issue.
+      BaseActivity.sharedList = data;
+      VolumeInfo volume = data.get(first);
       Map<String, Object> book = (Map<String, Object>) volume.getBooks().get(0);
 
-      activity.issueNumber = (String) book.get("issue");
+      activity.labelThree = (String) book.get("issue");
       activity.labelOne = volume.getYear();
       activity.labelTwo = volume.getVol();
-      activity.setActionBarTitle(activity.labelOne + "年" + activity.labelTwo + "卷"
+      activity.setupActionBar(activity.labelOne + "年" + activity.labelTwo + "卷"
           + (String) book.get("issue") + "期");
 
       // Strips exactly one leading zero: "05" becomes "5", and "005" becomes "05". The title above
       // keeps the raw value.
-      if (activity.issueNumber.startsWith("0")) {
-        activity.issueNumber = activity.issueNumber.substring(1);
+      if (activity.labelThree.startsWith("0")) {
+        activity.labelThree = activity.labelThree.substring(1);
       }
       // fetch issue list from api
       QueryTask queryTask = new QueryTask(
           activity.issueDetailCallback, new JournalApi(
           activity.context));
       // Parameter order is issn, volume, issue number. The result goes to issueDetailCallback.
-      queryTask.execute(activity.issn, volume.getVol(), activity.issueNumber);
+      queryTask.execute(activity.issn, volume.getVol(), activity.labelThree);
     }
   }
 }

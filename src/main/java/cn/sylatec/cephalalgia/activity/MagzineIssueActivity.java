@@ -58,7 +58,7 @@ public class MagzineIssueActivity extends BaseActivity {
 		this.language = localBundle.getString("language");
 
 		{
-			setTitleText(str);
+			setupActionBar(str);
 
 			this.listView = ((ExpandableListView) findViewById(R.id.issue_list));
 			// The listener is attached before any data arrives, so taps work as soon as the list
@@ -67,8 +67,8 @@ public class MagzineIssueActivity extends BaseActivity {
 
 			// Data already held by the activity is shown without a request; otherwise the issues
 			// are loaded by ISSN.
-			if ((this.listData != null) && (this.listData.size() > 0)) {
-				showIssues(this.listData);
+			if ((sharedList != null) && (sharedList.size() > 0)) {
+				showIssues(sharedList);
 			} else
 				new LoadListByKeyTask(this.loadListener, new JournalApi(
 						this.context)).execute(new String[] { this.issn });

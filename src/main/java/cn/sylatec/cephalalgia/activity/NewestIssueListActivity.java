@@ -31,7 +31,7 @@ public class NewestIssueListActivity extends BaseActivity {
 	private String journalTitle;
 
 	private SsoCallback issueListCallback = new IssueListLoadCallback(this);
-	SsoCallback issueDetailCallback = new IssueDetailCallback(this);
+	SsoCallback issueDetailCallback = new IssueDetailLoadCallback(this);
 
 	/**
 	 * Does nothing when the list is null or empty, so any rows already shown stay. The adapter is
@@ -43,14 +43,14 @@ public class NewestIssueListActivity extends BaseActivity {
 				issueAdapter = new ArticleExpandableAdapter(context, issues, labelOne, labelTwo, labelThree);
 				issueListView.setAdapter(issueAdapter);
 			} else {
-				issueAdapter.setData(issues);
+				issueAdapter.setGroups(issues);
 			}
 			// Keep every group expanded
 			for (int i = 0; i < issueAdapter.getGroupCount(); i++) {
 				issueListView.expandGroup(i);
 			}
 			// The click listener is set again on every call; each new one replaces the last.
-			issueListView.setOnChildClickListener(new IssueChildClickListener(this));
+			issueListView.setOnChildClickListener(new MagazineChildClickListener(this));
 		}
 	}
 

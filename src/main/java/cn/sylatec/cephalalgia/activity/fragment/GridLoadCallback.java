@@ -21,14 +21,14 @@ final class GridLoadCallback implements TaskListener {
 	}
 
 	@Override
-	public void onPreExecute() {
-		if (fragment.items == null) {
+	public void onStart() {
+		if (fragment.items == null || fragment.items.isEmpty()) {
 			fragment.progressDialog = AppUtils.showProgressDialog(fragment.getActivity());
 		}
 	}
 
 	@Override
-	public void onPostExecute(Object result) {
+	public void onResult(Object result) {
 		if (fragment.progressDialog != null)
 			fragment.progressDialog.dismiss();
 		// A null result gives an empty list, so the adapter keeps whatever it showed before.
