@@ -38,7 +38,7 @@ final class LogoutConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         ApiClient bConfig = new ApiClient(SsoManager.appContext);
-        // The task gets the manager's prefs, while the clearing below uses the listener's own.
+        // The task logs out with the saved token, then clears the session when it is done.
         LogoutTask task = new LogoutTask(
             SsoManager.appContext, bConfig, manager.sessionPrefs);
         task.execute();
@@ -52,9 +52,6 @@ final class LogoutConfirmListener implements DialogInterface.OnClickListener {
         } else {
             SsoManager.appContext.startActivity(intent);
         }
-        // The session is cleared last, after the logout task and the activity start have been
-        // issued.
-        this.sessionPrefs.clearSession();
     }
 
 }

@@ -106,10 +106,9 @@ public final class SsoManager {
         if (!AppUtils.isNetworkAvailable(appContext)) {
             AppUtils.showToast(appContext, "网络连接失败，请检查网络配置！");
         } else {
-            // isUserInfo and activeClass are not passed on; username and password are the task's
-            // parameters.
-            LoginTask task = new LoginTask(appContext, bConfig, false, null, redirectActivity,
-                sessionPrefs);
+            // isUserInfo turns on the forum check; username and password are the task's parameters.
+            LoginTask task = new LoginTask(appContext, bConfig, isUserInfo, redirectActivity,
+                activeClass, sessionPrefs);
             task.execute(username, password);
         }
     }

@@ -10,7 +10,8 @@ import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuItem;
 
 /**
- * Login form screen; the register link and the menu item both lead to RegisterActivity.
+ * Login form screen; the login button submits it, the register link and the menu item both lead to
+ * RegisterActivity.
  */
 public class LoginActivity extends BaseActivity
 {
@@ -30,6 +31,7 @@ public class LoginActivity extends BaseActivity
     this.registerLink = ((TextView)findViewById(R.id.link_register));
     this.helpView = ((TextView)findViewById(R.id.text_help));
     this.registerLink.setOnClickListener(new LoginRegisterClickListener(this));
+    findViewById(R.id.login_login_btn).setOnClickListener(new LoginSubmitClickListener(this));
   }
 
   @Override

@@ -17,7 +17,7 @@ final class PersonalDeleteCallback implements TaskListener {
     }
 
     @Override
-    public final void onTaskStart() {
+    public final void onStart() {
         // Opens a dialog only if none is stored yet, so an existing one is reused rather than
         // stacked.
         if (activity.progressDialog == null) {
@@ -27,7 +27,7 @@ final class PersonalDeleteCallback implements TaskListener {
     }
 
     @Override
-    public final void onTaskFinish(Object obj) {
+    public final void onResult(Object obj) {
         if (null != activity.progressDialog) {
             activity.progressDialog.dismiss();
         }
@@ -42,7 +42,7 @@ final class PersonalDeleteCallback implements TaskListener {
                     new PersonalDeleteConfirmListener(this)).show();
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity.context);
-            builder.setTitle(activity.getString(R.string.success))
+            builder.setTitle(activity.getString(R.string.dialog_alert_title))
                     .setMessage(activity.getString(R.string.delete_personal_failed))
                     .setIcon(android.R.drawable.ic_dialog_alert);
             builder.setNegativeButton(R.string.dismiss_btn_text,

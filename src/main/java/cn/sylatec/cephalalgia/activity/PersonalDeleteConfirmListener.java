@@ -12,8 +12,8 @@ final class PersonalDeleteConfirmListener implements
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // RESULT_DELETED is set before finish() so that the starting screen receives it.
-        owner.activity.setResult(PersonalScoreActivity.RESULT_DELETED);
+        // RESULT_UPDATED is set before finish() so that the starting screen receives it.
+        owner.activity.setResult(PersonalScoreActivity.RESULT_UPDATED);
         owner.activity.finish();
     }
 }

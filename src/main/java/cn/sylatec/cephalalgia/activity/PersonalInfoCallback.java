@@ -15,13 +15,13 @@ final class PersonalInfoCallback implements TaskListener {
     }
 
     @Override
-    public final void onTaskStart() {
+    public final void onStart() {
         activity.progressDialog = AppUtils
                 .showProgressDialog(activity.activity);
     }
 
     @Override
-    public final void onTaskFinish(Object obj) {
+    public final void onResult(Object obj) {
         if (activity.progressDialog != null) {
             activity.progressDialog.dismiss();
         }

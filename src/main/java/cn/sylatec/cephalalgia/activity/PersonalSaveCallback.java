@@ -16,13 +16,13 @@ final class PersonalSaveCallback implements TaskListener {
     }
 
     @Override
-    public final void onTaskStart() {
+    public final void onStart() {
         activity.progressDialog = AppUtils
                 .showProgressDialog(activity.activity);
     }
 
     @Override
-    public final void onTaskFinish(Object obj) {
+    public final void onResult(Object obj) {
         if (activity.progressDialog != null) {
             activity.progressDialog.dismiss();
         }
@@ -49,7 +49,8 @@ final class PersonalSaveCallback implements TaskListener {
                 AppUtils.showToast(activity.context, activity.getString(R.string.update_profile_success));
             }
 
-            // The screen closes after either success toast.
+            // The screen closes after either success toast; the points screen reloads on this result.
+            activity.setResult(PersonalScoreActivity.RESULT_UPDATED);
             activity.activity.finish();
         } else {
             AppUtils.showToast(activity.context, activity.getString(R.string.update_profile_failed));

@@ -15,8 +15,8 @@ import android.widget.TextView;
 
 import cn.sylatec.cephalalgia.MyApplication;
 import cn.sylatec.cephalalgia.activity.R;
-import cn.sylatec.cephalalgia.adapter.GiftAdapter;
-import cn.sylatec.cephalalgia.adapter.GiftItemCallback;
+import cn.sylatec.cephalalgia.adapter.OnGiftSelectListener;
+import cn.sylatec.cephalalgia.adapter.ScoreAdapter;
 import cn.sylatec.cephalalgia.api.RewardApi;
 import cn.sylatec.cephalalgia.api.UserProfileApi;
 import cn.sylatec.cephalalgia.model.Gift;
@@ -32,6 +32,7 @@ import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuItem;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.handmark.pulltorefresh.library.a_2;
 
 /**
  * 积分页面
@@ -67,9 +68,9 @@ public class PersonalScoreActivity extends BaseActivity {
   protected LinearLayout headerLayout;
 
   /**
-   * Set whenever a load is skipped because no network is available.
+   * Set when a load is skipped because no network is available, or when a load fails.
    */
-  boolean pendingRetry = false;
+  boolean retryNeeded = false;
 
   private Handler handler = new Handler();
 
@@ -77,27 +78,29 @@ public class PersonalScoreActivity extends BaseActivity {
 
   protected Pagination paging;
 
-  private View.OnClickListener footerClickListener = new FooterClickListener(this);
+  private View.OnClickListener footerClickListener = new PersonalScoreRetryListener(this);
 
   RewardApi rewardApi;
 
-  Gift gift;
+  Gift selectedGift;
 
   /**
    * 积分回调
    */
-  private TaskCallback scoreCallback = new ScoreCallback(this);
+  private TaskCallback scoreCallback = new PersonalScoreLoadCallback(this);
 
   /**
    * 加载更多积分明细时的回调
    * 
    * @see #loadMore
    */
-  TaskCallback detailCallback = new DetailCallback(this);
+  TaskCallback detailCallback = new PersonalScoreMoreCallback(this);
 
-  GiftAdapter giftAdapter;
+  ScoreAdapter adapter;
 
-  GiftItemCallback giftItemListener = new GiftItemListener(this);
+  a_2 loadingHelper;
+
+  OnGiftSelectListener selectListener = new SubjectSelectListener(this);
 
   private LinearLayout profileLayout;
 
@@ -106,7 +109,7 @@ public class PersonalScoreActivity extends BaseActivity {
    * 
    * @see #loadPersonalData
    */
-  private TaskCallback profileCallback = new ProfileCallback(this);
+  private TaskCallback profileCallback = new PersonalScoreCallback(this);
 
   /**
    * Created in the constructor, so it already exists when loadScore runs from onCreate and posts
@@ -115,8 +118,7 @@ public class PersonalScoreActivity extends BaseActivity {
   private Runnable retryRunnable;
 
   public PersonalScoreActivity() {
-    new SeekBarChangeListener(this);
-    retryRunnable = new RetryRunnable(this);
+    retryRunnable = new PersonalScoreRefreshRunnable(this);
   }
 
   /**
@@ -147,12 +149,12 @@ public class PersonalScoreActivity extends BaseActivity {
       // The task takes string parameters, so the page number is sent as text, for example "1".
       paging.setCurrentPage(1);
       new FetchDetailTask(scoreCallback, rewardApi)
-          .execute(paging.getCurrentPage() + "");
+          .execute(new String[] {paging.getCurrentPage() + ""});
     } else {
       // post() queues the retry for the next pass of the main thread's loop without any delay; the
       // toast is shown at once.
       handler.post(retryRunnable);
-      pendingRetry = true;
+      retryNeeded = true;
       AppUtils.showToast(context,
           getString(R.string.message_network_not_available));
     }
@@ -162,16 +164,16 @@ public class PersonalScoreActivity extends BaseActivity {
    * 加载下一页积分明细；无网络时提示
    */
   static void loadMore(PersonalScoreActivity activity) {
-    // Requests paging.getNextPage(); the result goes to detailCallback, not scoreCallback.
+    // Requests paging.nextPage(); the result goes to detailCallback, not scoreCallback.
     if (AppUtils.isNetworkAvailable(activity.context)) {
       activity.isLoading = false;
       activity.updateFooter(activity.isLoading);
       new FetchDetailTask(activity.detailCallback, activity.rewardApi)
-          .execute("" + activity.paging.getNextPage());
+          .execute(new String[] {"" + activity.paging.nextPage()});
     } else {
       // Unlike loadScore, this only sets the flag and shows the toast; nothing is posted to the
       // handler.
-      activity.pendingRetry = true;
+      activity.retryNeeded = true;
       AppUtils.showToast(activity.context,
           activity.getString(R.string.message_network_not_available));
     }
@@ -184,7 +186,7 @@ public class PersonalScoreActivity extends BaseActivity {
   public final void loadPersonalData() {
     if (UserProfile.current == null) {
       new FetchPrimaryTask(profileCallback, new UserProfileApi(context))
-          .execute();
+          .execute(new String[0]);
     } else {
       showPersonalInfo(UserProfile.current);
     }
@@ -233,13 +235,13 @@ public class PersonalScoreActivity extends BaseActivity {
           || AppUtils.isBlank(userInfo.getPostCode())) {
         showConfirmDialog(getString(R.string.dialog_alert_title),
             getString(R.string.dialog_profile_information_tips),
-            new ProfileEditListener(this), new ProfileCancelListener(this));
+            new PersonalScoreOpenPersonalListener(this), new PersonalScoreNoticeDismissListener(this));
       } else {
-        // The redeem dialog reads gift, so gift must be set before this branch is reached.
+        // The redeem dialog reads selectedGift, so it must be set before this branch is reached.
         showConfirmDialog(getString(R.string.dialog_alert_title),
             String.format(getString(R.string.redeem_tips),
-                gift.getPoint(), gift.getTitle()),
-            new RedeemConfirmListener(this), new RedeemCancelListener(this));
+                selectedGift.getPoint(), selectedGift.getTitle()),
+            new PersonalScoreDetailListener(this), new PersonalScoreSecondDismissListener(this));
       }
     }
   }
@@ -293,7 +295,7 @@ public class PersonalScoreActivity extends BaseActivity {
 
     profileLayout =
         (LinearLayout) findViewById(R.id.layout_profile);
-    profileLayout.setOnClickListener(new ProfileClickListener(this));
+    profileLayout.setOnClickListener(new PersonalScoreToggleListener(this));
 
     pullToRefresh = (PullToRefreshListView) findViewById(R.id.score_list);
     // Footers are added to this inner ListView, not to the pull-to-refresh wrapper.
@@ -301,17 +303,17 @@ public class PersonalScoreActivity extends BaseActivity {
     // set the pull mode as pull to start.
     pullToRefresh.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
     // refresh and last-item listeners.
-    pullToRefresh.a(new RefreshListener(this));
-    pullToRefresh.a(new LoadMoreListener(this));
+    pullToRefresh.a(new PersonalScoreRefreshListener(this));
+    pullToRefresh.a(new PersonalScoreScrollListener(this));
 
     // MyApplication.account must be non-null when this screen opens.
-    nameView.setText(MyApplication.account.getUserName());
+    nameView.setText(MyApplication.account.getUsername());
     // The footer is inflated without a parent; updateFooter attaches it later.
     footerView = inflater.inflate(R.layout.load_view, null);
     footerText = (TextView) footerView.findViewById(R.id.load_more);
     footerText.setOnClickListener(footerClickListener);
 
-    avatarView.loadRoundedUrl(MyApplication.account.getAvatarUrl());
+    avatarView.loadRoundedUrl(MyApplication.account.getAvatar());
 
     // Runs last, because it needs paging, rewardApi and the views set up above.
     loadScore();
@@ -320,7 +322,7 @@ public class PersonalScoreActivity extends BaseActivity {
   @Override
   public boolean onOptionsItemSelected(MenuItem item) {
     if (item.getItemId() == R.id.menu_set) {
-      openActivity(PersonalActivity.class, null);
+      openActivityForResult(PersonalActivity.class, new Bundle(), REQUEST_EDIT);
     }
     return super.onOptionsItemSelected(item);
   }

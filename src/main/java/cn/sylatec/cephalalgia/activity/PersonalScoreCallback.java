@@ -1,13 +1,13 @@
 package cn.sylatec.cephalalgia.activity;
 
 import cn.sylatec.cephalalgia.model.UserProfile;
-import cn.sylatec.sso.task.TaskListener;
+import cn.sylatec.sso.callback.TaskCallback;
 import cn.sylatec.sso.util.AppUtils;
 
 /**
  * Fetches the profile behind a progress dialog and hands it to the score screen.
  */
-final class PersonalScoreCallback implements TaskListener {
+final class PersonalScoreCallback implements TaskCallback {
     private PersonalScoreActivity activity;
 
     PersonalScoreCallback(PersonalScoreActivity activity) {
@@ -15,13 +15,13 @@ final class PersonalScoreCallback implements TaskListener {
     }
 
     @Override
-    public final void onTaskStart() {
+    public final void onStart() {
         activity.progressDialog = AppUtils
                 .showProgressDialog(activity.activity);
     }
 
     @Override
-    public final void onTaskFinish(Object obj) {
+    public final void onResult(Object obj) {
         if (activity.progressDialog != null) {
             activity.progressDialog.dismiss();
         }

@@ -17,7 +17,7 @@ final class PersonalScoreDeleteCallback implements TaskListener {
     }
 
     @Override
-    public final void onTaskStart() {
+    public final void onStart() {
         // Reuses an existing progress dialog rather than opening another.
         if (activity.progressDialog == null) {
             activity.progressDialog = AppUtils
@@ -26,7 +26,7 @@ final class PersonalScoreDeleteCallback implements TaskListener {
     }
 
     @Override
-    public final void onTaskFinish(Object obj) {
+    public final void onResult(Object obj) {
         if (null != activity.progressDialog) {
             activity.progressDialog.dismiss();
         }
@@ -40,7 +40,7 @@ final class PersonalScoreDeleteCallback implements TaskListener {
                     new PersonalScoreDeleteConfirmListener(this)).show();
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity.context);
-            builder.setTitle(activity.getString(R.string.success))
+            builder.setTitle(activity.getString(R.string.dialog_alert_title))
                     .setMessage(activity.getString(R.string.delete_personal_failed))
                     .setIcon(android.R.drawable.ic_dialog_alert);
             builder.setNegativeButton(R.string.dismiss_btn_text,

@@ -16,9 +16,9 @@ final class PersonalScoreDetailListener implements
     public final void onClick(DialogInterface dialog, int which) {
         Bundle bundle = new Bundle();
         // selectedGift must already be set; its id goes to the personal screen under the key "id",
-        // with REQUEST_PERSONAL.
+        // with REQUEST_EDIT.
         bundle.putInt("id", activity.selectedGift.getId());
         activity.openActivityForResult(PersonalActivity.class, bundle,
-                PersonalScoreActivity.REQUEST_PERSONAL);
+                PersonalScoreActivity.REQUEST_EDIT);
     }
 }

@@ -3,11 +3,11 @@ package cn.sylatec.cephalalgia.activity;
 import android.view.View;
 
 import cn.sylatec.cephalalgia.adapter.ScoreAdapter;
-import cn.sylatec.sso.task.TaskListener;
+import cn.sylatec.sso.callback.TaskCallback;
 import cn.sylatec.sso.util.AppUtils;
 import com.handmark.pulltorefresh.library.a_2;
 
-final class PersonalScoreLoadCallback implements TaskListener {
+final class PersonalScoreLoadCallback implements TaskCallback {
     private PersonalScoreActivity activity;
 
     PersonalScoreLoadCallback(PersonalScoreActivity activity) {
@@ -15,7 +15,7 @@ final class PersonalScoreLoadCallback implements TaskListener {
     }
 
     @Override
-    public final void onTaskStart() {
+    public final void onStart() {
         if (activity.progressDialog == null) {
             activity.progressDialog = AppUtils
                     .showProgressDialog(activity.activity);
@@ -23,9 +23,9 @@ final class PersonalScoreLoadCallback implements TaskListener {
     }
 
     @Override
-    public final void onTaskFinish(Object obj) {
-        // presenter.o() runs first, for every result including null.
-        activity.presenter.o();
+    public final void onResult(Object obj) {
+        // pullToRefresh.o() runs first, for every result including null.
+        activity.pullToRefresh.o();
         activity.isLoading = true;
         activity.updateFooter(activity.isLoading);
         if (null != activity.progressDialog) {
@@ -41,7 +41,7 @@ final class PersonalScoreLoadCallback implements TaskListener {
                 activity.showScore(activity.loadingHelper.d());
                 activity.adapter = new ScoreAdapter(activity.context,
                         activity.loadingHelper,activity.selectListener);
-                activity.presenter.a(activity.adapter);
+                activity.pullToRefresh.a(activity.adapter);
                 // Adds the footer only while fewer than two footers exist, so repeated loads do
                 // not stack it.
                 if(activity.listView.getFooterViewsCount()<2){

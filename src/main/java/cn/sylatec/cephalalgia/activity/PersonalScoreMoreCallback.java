@@ -1,9 +1,9 @@
 package cn.sylatec.cephalalgia.activity;
 
-import cn.sylatec.sso.task.TaskListener;
+import cn.sylatec.sso.callback.TaskCallback;
 import com.handmark.pulltorefresh.library.a_2;
 
-final class PersonalScoreMoreCallback implements TaskListener {
+final class PersonalScoreMoreCallback implements TaskCallback {
     private PersonalScoreActivity activity;
 
     PersonalScoreMoreCallback(PersonalScoreActivity activity) {
@@ -11,11 +11,11 @@ final class PersonalScoreMoreCallback implements TaskListener {
     }
 
     @Override
-    public final void onTaskStart() {
+    public final void onStart() {
     }
 
     @Override
-    public final void onTaskFinish(Object obj) {
+    public final void onResult(Object obj) {
         a_2 result = (a_2) obj;
         if (null != result) {
             activity.retryNeeded = false;

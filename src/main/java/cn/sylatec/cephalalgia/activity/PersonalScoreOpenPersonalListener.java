@@ -1,6 +1,7 @@
 package cn.sylatec.cephalalgia.activity;
 
 import android.content.DialogInterface;
+import android.os.Bundle;
 
 final class PersonalScoreOpenPersonalListener implements
         DialogInterface.OnClickListener {
@@ -12,7 +13,8 @@ final class PersonalScoreOpenPersonalListener implements
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // Opens the personal screen without extras and without waiting for a result.
-        activity.openActivity(PersonalActivity.class, null);
+        // Opens the personal screen without extras; a saved profile reloads the points.
+        activity.openActivityForResult(PersonalActivity.class, new Bundle(),
+                PersonalScoreActivity.REQUEST_EDIT);
     }
 }

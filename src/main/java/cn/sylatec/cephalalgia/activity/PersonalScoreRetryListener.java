@@ -13,7 +13,7 @@ final class PersonalScoreRetryListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Retries only after a null load result has set retryNeeded; other clicks are ignored.
         if (activity.retryNeeded) {
-            activity.loadMore();
+            PersonalScoreActivity.loadMore(activity);
         }
     }
 }

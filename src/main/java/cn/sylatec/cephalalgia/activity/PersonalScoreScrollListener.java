@@ -21,7 +21,7 @@ final class PersonalScoreScrollListener implements AbsListView.OnScrollListener 
         if (activity.isLoading.booleanValue()
                 && firstVisibleItem + visibleItemCount == totalItemCount) {
             if (activity.loadingHelper != null && !activity.loadingHelper.e()) {
-                activity.loadMore();
+                PersonalScoreActivity.loadMore(activity);
             }
         }
     }

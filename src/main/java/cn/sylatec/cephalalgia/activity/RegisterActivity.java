@@ -33,11 +33,11 @@ public class RegisterActivity extends BaseActivity {
     } else if (AppUtils.isBlank(password)) {
       AppUtils.showToast(activity.context,
           activity.getString(R.string.error_password_required));
-    } else if (!email.equals(password)) {
-      AppUtils.showToast(activity.context, activity.getString(R.string.error_email_password));
     } else if (AppUtils.isBlank(confirmation)) {
       AppUtils.showToast(activity.context,
           activity.getString(R.string.error_confirmation_required));
+    } else if (!password.equals(confirmation)) {
+      AppUtils.showToast(activity.context, activity.getString(R.string.error_email_password));
     } else {
       isValid = true;
     }

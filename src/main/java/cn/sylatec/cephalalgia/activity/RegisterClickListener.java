@@ -31,10 +31,10 @@ final class RegisterClickListener implements View.OnClickListener {
 
     // Nothing is sent unless every input passes validation.
     if (RegisterActivity.validateInputs(activity, name, email, password, confirmation)) {
-      // The callback passed below belongs to the activity.
+      // The ApiClient passed below belongs to the activity.
       SsoManager manager = new SsoManager(activity.activity,
           "YOUR_APP_KEY");
-      manager.loginAsync(activity.callback, name, password, confirmation);
+      manager.loginAsync(activity.session, name, password, email);
     }
   }
 }
