@@ -21,7 +21,7 @@ public class AskDocumentActivity extends BaseActivity
 
     public AskDocumentActivity()
     {
-        submitCallback = new AskDocumentSubmitCallback(this);
+        submitCallback = new AskDocumentCallback(this);
     }
 
     protected void onCreate(Bundle bundle)
@@ -43,10 +43,10 @@ public class AskDocumentActivity extends BaseActivity
         nameInput = (EditText)findViewById(0x7f060091);
         phoneInput = (EditText)findViewById(0x7f060092);
         // Prefills each field from the shared contact info when a value is stored.
-        if(AppUtils.isNotEmpty(MyApplication.contactInfo.getTitle()))
-            titleInput.setText(MyApplication.contactInfo.getTitle());
-        if(AppUtils.isNotEmpty(MyApplication.contactInfo.getName()))
-            nameInput.setText(MyApplication.contactInfo.getName());
+        if(AppUtils.isNotEmpty(MyApplication.contactInfo.getUsername()))
+            titleInput.setText(MyApplication.contactInfo.getUsername());
+        if(AppUtils.isNotEmpty(MyApplication.contactInfo.getEmail()))
+            nameInput.setText(MyApplication.contactInfo.getEmail());
         if(AppUtils.isNotEmpty(MyApplication.contactInfo.getPhone()))
             phoneInput.setText(MyApplication.contactInfo.getPhone());
     }
@@ -70,13 +70,13 @@ public class AskDocumentActivity extends BaseActivity
             if(s.length() > 0 && s1.length() > 0 && s2.length() > 0)
             {
                 // The name is replaced whenever it differs, but title and phone are only stored
-                // when none was saved yet. getName() must not be null here.
-                if(!MyApplication.contactInfo.getName().equals(nameInput.getText().toString()))
-                    MyApplication.contactInfo.setName(nameInput.getText().toString());
-                if(AppUtils.isEmpty(MyApplication.contactInfo.getTitle()))
-                    MyApplication.contactInfo.setTitle(titleInput.getText().toString());
+                // when none was saved yet. getEmail() must not be null here.
+                if(!MyApplication.contactInfo.getEmail().equals(nameInput.getText().toString()))
+                    MyApplication.contactInfo.saveEmail(nameInput.getText().toString());
+                if(AppUtils.isEmpty(MyApplication.contactInfo.getUsername()))
+                    MyApplication.contactInfo.saveUsername(titleInput.getText().toString());
                 if(AppUtils.isEmpty(MyApplication.contactInfo.getPhone()))
-                    MyApplication.contactInfo.setPhone(phoneInput.getText().toString());
+                    MyApplication.contactInfo.savePhone(phoneInput.getText().toString());
                 (new SaveRecordTask(submitCallback, new ArticleApi(context))).execute(new String[] {
                     s1, s, "", s2, "", articleId, articleType, articleName, remark
                 });

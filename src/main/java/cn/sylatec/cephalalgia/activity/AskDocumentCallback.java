@@ -1,13 +1,13 @@
 package cn.sylatec.cephalalgia.activity;
 
 import cn.sylatec.cephalalgia.R;
-import cn.sylatec.sso.task.TaskListener;
+import cn.sylatec.sso.task.TaskCallback;
 import cn.sylatec.sso.util.AppUtils;
 
 /**
  * Shows a progress dialog while the request runs and closes the screen only on success.
  */
-final class AskDocumentCallback implements TaskListener {
+final class AskDocumentCallback implements TaskCallback {
     private AskDocumentActivity activity;
 
     AskDocumentCallback(AskDocumentActivity activity) {
@@ -15,12 +15,12 @@ final class AskDocumentCallback implements TaskListener {
     }
 
     @Override
-    public final void onTaskStart() {
+    public final void onStart() {
         activity.progressDialog = AppUtils.showProgressDialog(activity.activity);
     }
 
     @Override
-    public final void onTaskFinish(Object obj) {
+    public final void onResult(Object obj) {
         if (null != activity.progressDialog) {
             activity.progressDialog.dismiss();
         }

@@ -26,7 +26,7 @@ final class AskDocumentClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View v) {
     // Login state is checked at click time, not when the listener is created.
-    final boolean isLogin = MyApplication.account.isLogin();
+    final boolean isLogin = MyApplication.account.isLoggedIn();
     if (isLogin) {
       Bundle bundle = new Bundle();
       bundle.putString("title", activity.getString(R.string.header_ask_question));

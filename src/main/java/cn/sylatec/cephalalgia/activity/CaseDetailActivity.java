@@ -21,7 +21,7 @@ public class CaseDetailActivity extends CommonDetailActivity
 
     public CaseDetailActivity()
     {
-        detailCallback2 = new CaseDocumentCallback(this);
+        detailCallback2 = new CaseDetailCallback(this);
         followCallback = new CaseFollowCallback(this);
         submitCallback = new CaseSubmitCallback(this);
     }
@@ -39,7 +39,7 @@ public class CaseDetailActivity extends CommonDetailActivity
             {
                 android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(context);
                 builder.setTitle(getString(0x7f0700ef)).setMessage(getString(0x7f070115)).setIcon(0x1080027);
-                builder.setPositiveButton(getString(0x7f0700f0), new CaseLoginDialogListener(this)).setNegativeButton(getString(0x7f0700f1), new CaseCancelDialogListener(this)).show();
+                builder.setPositiveButton(getString(0x7f0700f0), new NewsDetailLoginClickListener(this)).setNegativeButton(getString(0x7f0700f1), new NoOpDialogListener(this)).show();
                 break;
             }
             // Submits only when the article id is set and the status text shows this one string;
@@ -67,9 +67,9 @@ public class CaseDetailActivity extends CommonDetailActivity
             articleId
         });
         // The follow state is only fetched when a user name is known.
-        if(AppUtils.isNotEmpty(MyApplication.session.getUserName()))
+        if(AppUtils.isNotEmpty(MyApplication.session.getUsername()))
             (new FetchPairTask(followCallback, new DetailApi(context))).execute(new String[] {
-                articleId, MyApplication.session.getUserName()
+                articleId, MyApplication.session.getUsername()
             });
         actionButton.setOnClickListener(this);
     }

@@ -2,10 +2,10 @@ package cn.sylatec.cephalalgia.activity;
 
 import cn.sylatec.cephalalgia.api.DetailApi;
 import cn.sylatec.cephalalgia.task.FetchDocumentTask;
-import cn.sylatec.sso.task.TaskListener;
+import cn.sylatec.sso.task.TaskCallback;
 import cn.sylatec.sso.util.AppUtils;
 
-final class CaseDetailCallback implements TaskListener {
+final class CaseDetailCallback implements TaskCallback {
 
 	private CaseDetailActivity activity;
 
@@ -14,11 +14,11 @@ final class CaseDetailCallback implements TaskListener {
 	}
 
 	@Override
-    public final void onTaskStart() {
+    public final void onStart() {
 	}
 
     @Override
-	public final void onTaskFinish(Object result) {
+	public final void onResult(Object result) {
 		AppUtils collectResult = (AppUtils)result;
 		if (collectResult != null) {
             if (collectResult.success) {
@@ -27,11 +27,11 @@ final class CaseDetailCallback implements TaskListener {
 			}
 			
 		} else {
-			// A null result starts FetchDocumentTask with the case id, which reports to
+			// A null result starts FetchDocumentTask again with the article id, which reports to
 			// detailCallback2.
 			DetailApi api = new DetailApi(activity.context);
 			FetchDocumentTask task = new FetchDocumentTask(activity.detailCallback2,api);
-			task.execute(new String[]{activity.caseId});
+			task.execute(new String[]{activity.articleId});
 		}
 	}
 

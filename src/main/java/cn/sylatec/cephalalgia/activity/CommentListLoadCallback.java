@@ -17,7 +17,7 @@ final class CommentListLoadCallback implements TaskCallback {
   }
 
   @Override
-  public final void onPreExecute() {
+  public final void onStart() {
   }
 
   @Override

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import cn.sylatec.cephalalgia.MyApplication;
 import cn.sylatec.cephalalgia.api.ArticleApi;
-import cn.sylatec.cephalalgia.api.model.ArticleDetail;
+import cn.sylatec.cephalalgia.model.Article;
 import cn.sylatec.cephalalgia.model.Pagination;
 import cn.sylatec.cephalalgia.component.ObservableScrollView;
 import cn.sylatec.cephalalgia.component.ScrollListener;
@@ -46,8 +46,8 @@ public class CommonDetailActivity extends BaseActivity
     {
         pictureCallback = new DetailPictureCallback(this);
         detailCallback = new DetailEntryCallback(this);
-        shareListener = new DetailShareListener(this);
-        handler = new DetailHandler(this);
+        handler = new ShareResultHandler(this);
+        shareListener = new ShareActionListener(handler);
     }
 
     /**
@@ -71,7 +71,7 @@ public class CommonDetailActivity extends BaseActivity
     }
 
     // Shows the views that fit the tag and fills them from the loaded detail
-    static void showDetail(CommonDetailActivity activity, ArticleDetail detail)
+    static void showDetail(CommonDetailActivity activity, Article detail)
     {
         // Visibility 0 is View.VISIBLE and 8 is View.GONE. This tag shows the pictures and action
         // buttons without checking for pictures; onClick checks instead.
@@ -86,17 +86,17 @@ public class CommonDetailActivity extends BaseActivity
             activity.bottomLabel.setVisibility(0);
             activity.bottomBar.setVisibility(0);
             activity.titleView.setText(detail.title);
-            activity.imageView.setImageUrl(android.support.v4.a.a_2.getBigImageUrl(detail), Integer.valueOf(0x7f020116));
+            activity.imageView.loadUrlWithPlaceholder(android.support.v4.a.a_2.getBigImageUrl(detail), Integer.valueOf(0x7f020116));
             activity.actionButton.setVisibility(0);
             activity.articleTitle = detail.title;
-            activity.pictures = detail.pictures;
+            activity.pictures = detail.ppts;
             activity.pmid = detail.pmid;
         } else
         if(activity.tagId.equals("32988"))
         {
             // The picture layout needs hasPictures and a non-empty list. Otherwise the text layout
             // with the cover and web view is used, and pictures and articleTitle stay unset.
-            if(detail.hasPictures && detail.pictures != null && detail.pictures.size() > 0)
+            if(detail.ppt && detail.ppts != null && detail.ppts.size() > 0)
             {
                 activity.titleView.setVisibility(0);
                 activity.contentView.setVisibility(0);
@@ -106,10 +106,10 @@ public class CommonDetailActivity extends BaseActivity
                 activity.playIcon.setVisibility(8);
                 activity.downloadButton.setVisibility(0);
                 activity.downloadButton.setText(activity.getString(0x7f0700be));
-                activity.imageView.setImageUrl(android.support.v4.a.a_2.getBigImageUrl(detail), Integer.valueOf(0x7f020116));
+                activity.imageView.loadUrlWithPlaceholder(android.support.v4.a.a_2.getBigImageUrl(detail), Integer.valueOf(0x7f020116));
                 activity.contentView.setText(String.format(activity.getString(0x7f07012f), detail.author, Html.fromHtml(detail.source)));
                 activity.articleTitle = detail.title;
-                activity.pictures = detail.pictures;
+                activity.pictures = detail.ppts;
                 activity.pmid = detail.pmid;
             } else
             {
@@ -129,7 +129,7 @@ public class CommonDetailActivity extends BaseActivity
         } else
         if(activity.tagId.equals("32989"))
         {
-            if(detail.hasPictures && detail.pictures != null && detail.pictures.size() > 0)
+            if(detail.ppt && detail.ppts != null && detail.ppts.size() > 0)
             {
                 activity.titleView.setVisibility(0);
                 activity.contentView.setVisibility(0);
@@ -139,10 +139,10 @@ public class CommonDetailActivity extends BaseActivity
                 activity.playIcon.setVisibility(8);
                 activity.downloadButton.setVisibility(0);
                 activity.downloadButton.setText(activity.getString(0x7f0700be));
-                activity.imageView.setImageUrl(android.support.v4.a.a_2.getBigImageUrl(detail), Integer.valueOf(0x7f020116));
+                activity.imageView.loadUrlWithPlaceholder(android.support.v4.a.a_2.getBigImageUrl(detail), Integer.valueOf(0x7f020116));
                 activity.contentView.setText(String.format(activity.getString(0x7f07012f), detail.author, Html.fromHtml(detail.source)));
                 activity.articleTitle = detail.title;
-                activity.pictures = detail.pictures;
+                activity.pictures = detail.ppts;
                 activity.pmid = detail.pmid;
             } else
             {
@@ -165,30 +165,30 @@ public class CommonDetailActivity extends BaseActivity
             activity.titleView.setVisibility(0);
             activity.contentView.setVisibility(0);
             activity.titleView.setText(detail.title);
-            if(detail.hasPictures && detail.pictures != null && detail.pictures.size() > 0)
+            if(detail.ppt && detail.ppts != null && detail.ppts.size() > 0)
             {
                 activity.imageFrame.setVisibility(0);
                 activity.imageView.setVisibility(0);
                 activity.playIcon.setVisibility(8);
                 activity.downloadButton.setVisibility(0);
                 activity.downloadButton.setText(activity.getString(0x7f0700be));
-                activity.imageView.setImageUrl(android.support.v4.a.a_2.getBigImageUrl(detail), Integer.valueOf(0x7f020116));
+                activity.imageView.loadUrlWithPlaceholder(android.support.v4.a.a_2.getBigImageUrl(detail), Integer.valueOf(0x7f020116));
                 activity.articleTitle = detail.title;
-                activity.pictures = detail.pictures;
+                activity.pictures = detail.ppts;
                 activity.pmid = detail.pmid;
             } else
-            if(!detail.hasPictures && AppUtils.isNotEmpty(detail.videoUrl))
+            if(!detail.ppt && AppUtils.isNotEmpty(detail.videoAndroid))
             {
                 activity.imageFrame.setVisibility(0);
                 activity.imageView.setVisibility(0);
                 activity.playIcon.setVisibility(0);
                 activity.downloadButton.setVisibility(0);
                 activity.downloadButton.setText(activity.getString(0x7f0700bc));
-                activity.imageView.setImageUrl(android.support.v4.a.a_2.getBigImageUrl(detail), Integer.valueOf(0x7f020116));
+                activity.imageView.loadUrlWithPlaceholder(android.support.v4.a.a_2.getBigImageUrl(detail), Integer.valueOf(0x7f020116));
                 activity.articleTitle = detail.title;
-                activity.videoUrl = detail.videoUrl;
+                activity.videoUrl = detail.videoAndroid;
             } else
-            if(!AppUtils.isNotEmpty(detail.coverUrl) && !AppUtils.isNotEmpty(detail.thumbUrl))
+            if(!AppUtils.isNotEmpty(detail.titleImg) && !AppUtils.isNotEmpty(detail.appImg))
             {
                 activity.imageFrame.setVisibility(8);
                 activity.imageView.setVisibility(8);
@@ -208,8 +208,8 @@ public class CommonDetailActivity extends BaseActivity
                 if(activity.tagId.equals("54614"))
                 {
                     String s = activity.contentView.getText().toString();
-                    if(!AppUtils.isEmpty(detail.speaker))
-                        activity.contentView.setText(String.format(activity.getString(0x7f070130), detail.speaker) + "  " + s);
+                    if(!AppUtils.isEmpty(detail.description))
+                        activity.contentView.setText(String.format(activity.getString(0x7f070130), detail.description) + "  " + s);
                     activity.bottomLabel.setVisibility(0);
                     activity.bottomBar.setVisibility(0);
                 }
@@ -221,10 +221,10 @@ public class CommonDetailActivity extends BaseActivity
             activity.webView.setVisibility(0);
         }
         // Strips escaped control sequences from the content before it is shown
-        String s = detail.content.replace("\\r", "").replace("\\t", "").replace("\\n", "").replace("\\/", "/").replace("\\", "").trim();
+        String s = detail.body.replace("\\r", "").replace("\\t", "").replace("\\n", "").replace("\\/", "/").replace("\\", "").trim();
         // The escaped controls must be removed before the bare backslashes. For "a\nb" this order
         // gives "ab", the reverse would leave "anb". A null content throws before this call.
-        activity.htmlRenderer.loadHtml(activity.webView, s, false);
+        activity.htmlRenderer.loadArticle(activity.webView, s, false);
     }
 
     // Loads the next page once the view is scrolled to its bottom
@@ -235,9 +235,9 @@ public class CommonDetailActivity extends BaseActivity
         // bottom 2000, height 800, scrollY 1200 gives 0 and loads.
         if(observablescrollview.getChildAt(observablescrollview.getChildCount() - 1).getBottom() - (observablescrollview.getHeight() + observablescrollview.getScrollY()) == 0)
         {
-            // The next page loads only while pager is set and its b() is positive and differs from
-            // the current page. Otherwise the listener is removed and no more pages load.
-            if(pager != null && pager.b() > 0 && pager.b() != pageState.getPage())
+            // The next page loads only while pager is set and the comments it shows (b()) are fewer
+            // than the server's row count. Otherwise the listener is removed and no more pages load.
+            if(pager != null && pager.b() > 0 && pager.b() != pageState.getRowCount())
             {
                 pageState.nextPage();
                 loadPages();
@@ -259,7 +259,9 @@ public class CommonDetailActivity extends BaseActivity
         // back. Clearing pageState makes loadPages start again from a fresh Pagination.
         if(i == 1001 && j == 1001)
         {
-            pager.a();
+            // pager only exists once a page held comments.
+            if(pager != null)
+                pager.a();
             pageState = null;
             loadPages();
         }
@@ -376,7 +378,7 @@ public class CommonDetailActivity extends BaseActivity
     {
         super.onCreate(bundle);
         setContentView(0x7f030038);
-        htmlRenderer = new ArticleLoader(context, imageLoader);
+        htmlRenderer = new ArticleLoader(context, app);
         scrollView = (ObservableScrollView)findViewById(0x7f0600a1);
         titleView = (TextView)findViewById(0x7f0600a2);
         contentView = (TextView)findViewById(0x7f0600a3);
@@ -466,17 +468,17 @@ public class CommonDetailActivity extends BaseActivity
             {
                 android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(context);
                 builder.setTitle(getString(0x7f0700ef)).setMessage(getString(0x7f070110)).setIcon(0x1080027);
-                builder.setPositiveButton(getString(0x7f0700f0), new DetailLoginDialogListener(this)).setNegativeButton(getString(0x7f0700f1), new DetailCancelDialogListener(this)).show();
+                builder.setPositiveButton(getString(0x7f0700f0), new NewsDetailLoginClickListener(this)).setNegativeButton(getString(0x7f0700f1), new NoOpDialogListener(this)).show();
             }
             break;
         case 0x7f060172:
-            shareToWeibo("", ((String) (obj)), shareListener);
+            shareToSinaWeibo("", ((String) (obj)), shareListener);
             break;
         case 0x7f060173:
-            shareToTencent("", ((String) (obj)), shareListener);
+            shareToWechat("", ((String) (obj)), shareListener);
             break;
         case 0x7f060174:
-            shareToWechat("", ((String) (obj)), shareListener);
+            shareToWechatMoments("", ((String) (obj)), shareListener);
             break;
         }
         return super.onOptionsItemSelected(menuitem);

@@ -15,11 +15,11 @@ final class NewsDetailActionCallback implements TaskListener {
     }
 
     @Override
-    public final void onTaskStart() {
+    public final void onStart() {
 	}
 
     @Override
-	public final void onTaskFinish(Object result) {
+	public final void onResult(Object result) {
 		AppUtils collectResult = (AppUtils)result;
 		if (collectResult != null) {
 			if (collectResult.success) {

@@ -16,7 +16,7 @@ final class NewsDetailLoadCallback implements TaskCallback {
   }
 
   @Override
-  public final void onPreExecute() {
+  public final void onStart() {
     // Not dismissed here; CommentListLoadCallback dismisses activity.progressDialog.
     activity.progressDialog =
         AppUtils.showProgressDialog(activity.activity);

@@ -3,9 +3,9 @@ package cn.sylatec.cephalalgia.activity;
 import android.content.DialogInterface;
 
 final class NewsDetailLoginClickListener implements DialogInterface.OnClickListener {
-    private NewsDetailActivity activity;
+    private BaseActivity activity;
 
-    NewsDetailLoginClickListener(NewsDetailActivity activity) {
+    NewsDetailLoginClickListener(BaseActivity activity) {
         this.activity = activity;
     }
 

@@ -19,11 +19,11 @@ final class NewsDetailStatusCallback implements TaskListener {
     }
 
     @Override
-    public final void onTaskStart() {
+    public final void onStart() {
 	}
 
     @Override
-	public final void onTaskFinish(Object result) {
+	public final void onResult(Object result) {
 		AppUtils collectResult = (AppUtils)result;
 		if (collectResult != null) {
             // A non-null result with success false changes nothing.

@@ -10,7 +10,7 @@ final class NoOpDialogListener implements DialogInterface.OnClickListener {
   /**
    * Keeps no reference to the activity.
    */
-  NoOpDialogListener(NewsDetailActivity activity) {
+  NoOpDialogListener(BaseActivity activity) {
   }
 
   @Override

@@ -1,5 +1,7 @@
 package cn.sylatec.cephalalgia.activity;
 
+import android.os.Handler;
+
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
 
@@ -15,10 +17,10 @@ final class ShareActionListener implements PlatformActionListener {
   /**
    * The codes 1 (failure), 2 (cancel) and 3 (success) must match the cases in ShareResultHandler.
    */
-  private NewsDetailActivity activity;
+  private Handler handler;
 
-  ShareActionListener(NewsDetailActivity activity) {
-    this.activity = activity;
+  ShareActionListener(Handler handler) {
+    this.handler = handler;
   }
 
   /**
@@ -27,7 +29,7 @@ final class ShareActionListener implements PlatformActionListener {
   @Override
   public final void onCancel(Platform platform, int action) {
     // Toasts are shown on the handler's thread, whatever thread delivers these callbacks.
-    activity.handler.sendEmptyMessage(2);
+    handler.sendEmptyMessage(2);
   }
 
   /**
@@ -36,7 +38,7 @@ final class ShareActionListener implements PlatformActionListener {
   @Override
   public final void onComplete(Platform plat, int action,
       HashMap<String, Object> res) {
-    activity.handler.sendEmptyMessage(3);
+    handler.sendEmptyMessage(3);
   }
 
   /**
@@ -47,6 +49,6 @@ final class ShareActionListener implements PlatformActionListener {
       Throwable t) {
     // The stack trace is printed before the failure code is sent; nothing else uses the throwable.
     t.printStackTrace();
-    activity.handler.sendEmptyMessage(1);
+    handler.sendEmptyMessage(1);
   }
 }

@@ -13,9 +13,9 @@ import cn.sylatec.sso.util.AppUtils;
  */
 final class ShareResultHandler extends Handler {
 
-  private NewsDetailActivity activity;
+  private BaseActivity activity;
 
-  ShareResultHandler(NewsDetailActivity activity) {
+  ShareResultHandler(BaseActivity activity) {
     this.activity = activity;
   }
   

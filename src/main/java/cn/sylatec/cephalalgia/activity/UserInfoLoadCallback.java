@@ -17,7 +17,7 @@ final class UserInfoLoadCallback implements TaskCallback {
   }
 
   @Override
-  public final void onPreExecute() {
+  public final void onStart() {
   }
 
   @Override
@@ -28,7 +28,7 @@ final class UserInfoLoadCallback implements TaskCallback {
     // result changes nothing.
     if (user != null) {
       if (user.success) {
-        activity.extraView.setText("(" + user.value + ")");
+        activity.extraView.setText("(" + user.message + ")");
       }
     } else {
       // Only a null result starts the document fetch for newsId; its result goes to
@@ -36,7 +36,7 @@ final class UserInfoLoadCallback implements TaskCallback {
       FetchDocumentTask userTask =
           new FetchDocumentTask(activity.imageListListener,
               new DetailApi(activity.context));
-      userTask.execute(activity.newsId);
+      userTask.execute(new String[] {activity.newsId});
     }
   }
 }

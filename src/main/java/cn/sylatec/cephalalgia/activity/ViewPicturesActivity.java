@@ -60,7 +60,7 @@ public class ViewPicturesActivity extends BaseActivity {
     TextView askQuestionView =
         (TextView) actionBarView.findViewById(R.id.btn_ask_question);
     askQuestionView.setOnClickListener(new AskDocumentClickListener(this));
-    backView.setOnClickListener(new BackClickListener(this));
+    backView.setOnClickListener(new ViewPicturesCloseListener(this));
     actionBar.setCustomView(actionBarView);
 
     titleView = (TextView) findViewById(R.id.title);
@@ -76,8 +76,8 @@ public class ViewPicturesActivity extends BaseActivity {
       titleView.setText(list.get(0).title);
       pagerAdapter = new ImagePagerAdapter(inflater, list);
       // The page listener receives the same list as the adapter.
-      viewPager.a(pagerAdapter);
-      viewPager.a(new PageChangeListener(this, list));
+      viewPager.setAdapter(pagerAdapter);
+      viewPager.setOnPageChangeListener(new ViewPicturesPageListener(this, list));
     }
   }
 }

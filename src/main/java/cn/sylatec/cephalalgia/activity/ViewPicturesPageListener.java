@@ -1,6 +1,6 @@
 package cn.sylatec.cephalalgia.activity;
 
-import android.support.v4.view.ae;
+import android.support.v4.view.ViewPager;
 
 import cn.sylatec.cephalalgia.model.SlideItem;
 
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Keeps the page counter and title in step with the picture at the given position.
  */
-final class ViewPicturesPageListener implements ae {
+final class ViewPicturesPageListener implements ViewPager.OnPageChangeListener {
     private ViewPicturesActivity activity;
     private List pictures;
 
@@ -19,7 +19,7 @@ final class ViewPicturesPageListener implements ae {
     }
 
     @Override
-    public final void a(int position) {
+    public final void onPageSelected(int position) {
         // Position is zero-based, so position 0 of 5 pictures shows "1/5".
         activity.pageCountView.setText((position + 1) + "/" + pictures.size());
         // Every list element must be a SlideItem, or this cast fails.
@@ -27,11 +27,11 @@ final class ViewPicturesPageListener implements ae {
     }
 
     @Override
-    public final void a(int position, float positionOffset,
+    public final void onPageScrolled(int position, float positionOffset,
             int positionOffsetPixels) {
     }
 
     @Override
-    public final void b(int index) {
+    public final void onPageScrollStateChanged(int index) {
     }
 }

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import cn.sylatec.cephalalgia.R;
 import cn.sylatec.cephalalgia.model.SlideItem;
 import cn.sylatec.common.util.image.SmartImageView;
-import cn.sylatec.sso.util.StringUtils;
+import cn.sylatec.sso.util.AppUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -60,7 +60,7 @@ public final class ImagePagerAdapter extends PagerAdapter {
 			
 			SmartImageView smartImageView = (SmartImageView) view.findViewById(R.id.banner_image);
 			String imgsrc = ((SlideItem) images.get(position)).imgsrc;
-			if( StringUtils.isNotBlank(imgsrc) ) {
+			if( AppUtils.isNotBlank(imgsrc) ) {
 				// "_small.png" is 10 characters, so "a_small.png" becomes "a.png". The same
 				// applies to ".jpg".
 				if( imgsrc.endsWith("_small.png") ) {
