@@ -67,8 +67,8 @@ public class MagzineIssueActivity extends BaseActivity {
 
 			// Data already held by the activity is shown without a request; otherwise the issues
 			// are loaded by ISSN.
-			if ((this.listData != null) && (this.listData.size() > 0)) {
-				showIssues(this.listData);
+			if ((sharedList != null) && (sharedList.size() > 0)) {
+				showIssues(sharedList);
 			} else
 				new LoadListByKeyTask(this.loadListener, new JournalApi(
 						this.context)).execute(new String[] { this.issn });
