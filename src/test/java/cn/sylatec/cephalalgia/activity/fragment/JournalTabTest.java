@@ -86,6 +86,11 @@ public class JournalTabTest {
         ImageItem first = (ImageItem) f.gridAdapter.getItem(0);
         assertEquals("1000-0001", first.getCode());
 
+        f.gridView.p();
+        new GridRefreshListener(f).a();
+        TestSupport.waitFor(() -> !f.gridView.n());
+        assertEquals(2, f.gridAdapter.getCount());
+
         f.gridView.getRefreshableView().performItemClick(null, 0, 0);
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(NewestIssueListActivity.class.getName(), next.getComponent().getClassName());
