@@ -198,6 +198,15 @@ public class MainScreenTest {
         TestSupport.waitFor(() -> !list.n());
         assertEquals(all.subList(0, 10), rows(list));
 
+        // a row opens its article and is kept as read
+        rowsView.performItemClick(null, 1, 0);
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals(CommonDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("32988", detail.getStringExtra("tagId"));
+        Article2 read = (Article2) ((List) DiskCache.getInstance().loadInfoList().get("32988")).get(0);
+        assertEquals(String.valueOf(read.getArticleId()), detail.getStringExtra("id"));
+        assertTrue(read.isRead());
+
         // on the news tab, reaching the end loads the next page although banners leave fewer rows
         main.findViewById(R.id.menu_01).performClick();
         PullToRefreshListView news = tabLists(main, 1).get(0);
