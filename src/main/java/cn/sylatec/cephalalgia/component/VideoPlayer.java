@@ -32,8 +32,8 @@ public final class VideoPlayer implements MediaPlayer.OnBufferingUpdateListener,
     private int videoHeight;
 
     /**
-     * Each Thread can start only once, so prepare and release each run at most once per
-     * VideoPlayer. A second start throws IllegalThreadStateException.
+     * Each Thread can start only once, so release runs at most once per VideoPlayer; every created
+     * surface gets a new prepare thread.
      */
     private Thread prepareThread = new PrepareThread(this);
     private Thread releaseThread = new ReleaseThread(this);
@@ -96,13 +96,17 @@ public final class VideoPlayer implements MediaPlayer.OnBufferingUpdateListener,
     public final void surfaceCreated(SurfaceHolder paramSurfaceHolder) {
         try {
             // A new player is made for each created surface. The listeners are set before the
-            // prepare thread starts, so the prepared callback is already in place.
+            // prepare thread starts, so the prepared callback is already in place. The player of an
+            // earlier surface (before the screen went to the background) is released.
+            if (this.mediaPlayer != null)
+                this.mediaPlayer.release();
             this.mediaPlayer = new MediaPlayer();
             this.mediaPlayer.setDisplay(this.surfaceHolder);
             this.mediaPlayer.setAudioStreamType(3);
             this.mediaPlayer.setOnBufferingUpdateListener(this);
             this.mediaPlayer.setOnPreparedListener(this);
             this.loadingView.setVisibility(0);
+            this.prepareThread = new PrepareThread(this);
             this.prepareThread.start();
         } catch (Exception localException) {
             Log.e("mediaPlayer", "error", localException);

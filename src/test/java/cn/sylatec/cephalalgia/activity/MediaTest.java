@@ -97,6 +97,11 @@ public class MediaTest {
         assertTrue(player.player.mediaPlayer.isPlaying());
         player.findViewById(R.id.rew).performClick();
         assertEquals(1, player.position);
+        // back from the background the new surface gets a new, prepared player
+        MediaPlayer first = player.player.mediaPlayer;
+        player.player.surfaceCreated(null);
+        TestSupport.waitFor(() -> shadowOf(player.player.mediaPlayer).getState() == ShadowMediaPlayer.State.PREPARED);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
     }
 
     @Test
