@@ -13,6 +13,7 @@ import android.support.v4.a.a_2;
 import cn.sylatec.cephalalgia.MyApplication;
 import cn.sylatec.cephalalgia.TestSupport;
 import cn.sylatec.cephalalgia.api.ArticleApi;
+import cn.sylatec.cephalalgia.api.DetailApi;
 import cn.sylatec.cephalalgia.api.JournalApi;
 import cn.sylatec.cephalalgia.api.RewardApi;
 import cn.sylatec.cephalalgia.api.UserProfileApi;
@@ -33,6 +34,7 @@ import cn.sylatec.sso.api2.ApiClient;
 import cn.sylatec.sso.model.ResponseCode;
 import cn.sylatec.sso.task.CallbackTask;
 import cn.sylatec.sso.task.TaskCallback;
+import cn.sylatec.sso.util.AppUtils;
 import com.handmark.pulltorefresh.library.a.i;
 
 import java.util.ArrayList;
@@ -172,6 +174,23 @@ public class ApiTaskTest {
         assertNotNull(run(new FetchCurrentTask(r, profiles), r));
         r = new Recorder();
         assertFalse(((ResultStatus) run(new FetchCurrentTask(r, profiles), r)).isSuccess());
+    }
+
+    @Test
+    public void supportIsGivenOnceAndCounted() {
+        login();
+        DetailApi api = new DetailApi(app);
+        Recorder r = new Recorder();
+        run(new FetchSingleTask(r, api), r, "103");
+        r = new Recorder();
+        AppUtils again = (AppUtils) run(new FetchSingleTask(r, api), r, "103");
+        assertFalse(again.success);
+        assertEquals("已经赞过了", again.message);
+        r = new Recorder();
+        AppUtils count = (AppUtils) run(new FetchDocumentTask(r, api), r, "103");
+        assertTrue(Integer.parseInt(count.message) >= 1);
+        r = new Recorder();
+        assertTrue(((AppUtils) run(new FetchPairTask(r, api), r, "103", "alice")).success);
     }
 
     @Test
