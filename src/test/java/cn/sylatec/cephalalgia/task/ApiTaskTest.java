@@ -8,6 +8,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.os.Environment;
 import android.support.v4.a.a_2;
 
 import cn.sylatec.cephalalgia.MyApplication;
@@ -48,6 +49,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The API classes through their tasks and listeners, against the backend stand-in. */
@@ -77,6 +79,8 @@ public class ApiTaskTest {
     @Before
     public void setUp() {
         TestSupport.startServer();
+        // the article cache lives under external storage, as on a device
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         app = RuntimeEnvironment.getApplication();
         MyApplication.instance.clearSession();
     }
