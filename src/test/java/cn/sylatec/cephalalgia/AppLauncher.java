@@ -36,8 +36,14 @@ public class AppLauncher {
             print(activity);
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next == null) {
-                // The first-run guide waits for its button: press it as a new user would.
-                View button = activity.findViewById(R.id.guide_btn);
+                // The first-run guide waits for the button on its last page: go there and press it.
+                View pager = activity.findViewById(R.id.navigate_view);
+                if (pager instanceof android.support.v4.view.ViewPager) {
+                    android.support.v4.view.ViewPager guide = (android.support.v4.view.ViewPager) pager;
+                    guide.setCurrentItem(guide.getAdapter().getCount() - 1);
+                    settle();
+                }
+                View button = findVisible(activity.getWindow().getDecorView(), R.id.guide_btn);
                 if (button != null) {
                     System.out.println("  [tap] " + ((TextView) button).getText());
                     button.performClick();
@@ -59,7 +65,7 @@ public class AppLauncher {
 
     /** Lets the splash delay pass and the first server answers arrive. */
     private static void settle() {
-        long end = System.currentTimeMillis() + 3000;
+        long end = System.currentTimeMillis() + 6000;
         while (System.currentTimeMillis() < end) {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
             try {
@@ -77,6 +83,24 @@ public class AppLauncher {
         for (String text : texts) {
             System.out.println("  " + text);
         }
+    }
+
+    private static View findVisible(View view, int id) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view.getId() == id) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findVisible(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static void collect(View view, List<String> texts) {

@@ -12,7 +12,9 @@ public final class TestSupport {
     private TestSupport() {
     }
 
+    /** Starts the backend stand-in, and mounts external storage, where the app keeps its files. */
     public static void startServer() {
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         server.BackendServer.ensureStarted();
     }
 
