@@ -56,6 +56,8 @@ public final class UrlBitmapProvider implements BitmapProvider {
             // 获取图片流
             InputStream stream = response.getEntity().getContent();
             bitmap = BitmapFactory.decodeStream(stream);
+            // Closing hands the connection back to the shared client's pool of five.
+            stream.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
