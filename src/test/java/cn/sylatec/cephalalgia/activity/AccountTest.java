@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -19,14 +20,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import cn.sylatec.cephalalgia.MyApplication;
 import cn.sylatec.cephalalgia.R;
 import cn.sylatec.cephalalgia.TestSupport;
-import cn.sylatec.sso.SsoManager;
 import cn.sylatec.sso.api.AuthApi;
 import cn.sylatec.sso.api2.ApiClient;
 
@@ -99,27 +101,43 @@ public class AccountTest {
     assertFalse(register.isFinishing());
   }
 
-  @Test
-  public void logoutDialogLogsOutAtTheServerClearsTheSessionAndOpensLogin() {
-    AboutActivity screen = Robolectric.buildActivity(AboutActivity.class).setup().get();
-    ApiClient client = new ApiClient(screen);
-    assertEquals(0, (int) new AuthApi(screen, client, MyApplication.account).login("alice", "alice123")
-        .getCode());
-    String token = MyApplication.account.getToken();
-
-    new SsoManager(screen, "YOUR_SSO_APP_ID")
-        .showLogoutDialog(LoginActivity.class, false, MyApplication.account);
+  /** The logout dialog the main screen opened, checked and answered with one of its buttons. */
+  private static void answerLogout(int button) {
     AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+    assertTrue(dialog.isShowing());
     assertEquals("您确定退出登录吗？", shadowOf(dialog).getMessage().toString());
-    dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    dialog.getButton(button).performClick();
     shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  @Test
+  public void logoutFromTheMainScreenEndsTheServerSessionAndThePanelFollows() {
+    ApiClient client = new ApiClient(MyApplication.context);
+    assertEquals(0, (int) new AuthApi(MyApplication.context, client, MyApplication.account)
+        .login("alice", "alice123").getCode());
+    String token = MyApplication.account.getToken();
+    MyApplication.settings.markMeetingStarted(false);
+    ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+    ActivityController<MainActivity2> controller =
+        Robolectric.buildActivity(MainActivity2.class).setup();
+    MainActivity2 main = controller.get();
+
+    shadowOf(main).clickMenuItem(R.id.menu_login);
+    answerLogout(DialogInterface.BUTTON_NEGATIVE);
+    assertTrue(MyApplication.account.isLoggedIn());
+
+    main.findViewById(R.id.user_panel).performClick();
+    answerLogout(DialogInterface.BUTTON_POSITIVE);
     assertEquals(LoginActivity.class.getName(),
-        shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     TestSupport.waitFor(() -> !MyApplication.account.isLoggedIn());
+    controller.pause().resume();
+    assertEquals(main.getString(R.string.default_welcome),
+        ((TextView) main.findViewById(R.id.user_name)).getText().toString());
 
     List<BasicNameValuePair> params = new ArrayList<>();
     params.add(new BasicNameValuePair("token", token));
-    assertTrue(client.post(screen.getString(R.string.API_GET_POINT), params).contains("请先登录"));
+    assertTrue(client.post(main.getString(R.string.API_GET_POINT), params).contains("请先登录"));
   }
 
   @Test
