@@ -47,8 +47,9 @@ public class JournalTabTest {
 
     @Test
     public void currentIssueShowsAndOpensItsContents() {
-        IssueFragment f = show(new IssueFragment());
-        TestSupport.waitFor(() -> f.issue != null);
+        CaseTabFragment tabs = show(new CaseTabFragment());
+        TestSupport.waitFor(() -> tabs.firstFragment != null && ((IssueFragment) tabs.firstFragment).issue != null);
+        IssueFragment f = (IssueFragment) tabs.firstFragment;
         assertEquals(host.getString(R.string.issue_cn_title), f.titleText.getText().toString());
         assertTrue(f.issueInfoText.getText().toString().contains(f.issue.getYear() + "\u5E74"));
         assertTrue(f.articleText.getText().toString().contains("\u8BBA\u8457"));
