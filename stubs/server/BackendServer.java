@@ -331,7 +331,9 @@ public final class BackendServer {
     @SuppressWarnings("unchecked")
     private Object volumes(String code) {
         Map<String, Map<String, Object>> vols = new LinkedHashMap<>();
-        for (Issue i : issuesOf(code)) {
+        List<Issue> newestFirst = new ArrayList<>(issuesOf(code));
+        Collections.reverse(newestFirst);
+        for (Issue i : newestFirst) {
             Map<String, Object> vol = vols.computeIfAbsent(i.vol(), v -> map("year", i.year(), "vol", v, "books", new ArrayList<>()));
             ((List<Object>) vol.get("books")).add(map("issue", i.issue(), "date", i.date()));
         }

@@ -148,7 +148,7 @@ public class MainActivity2 extends BaseActivity {
 						openActivity(CommonDetailActivity.class, bundle);
 					} else if (tagId.equals("32989")) {
 						openActivity(CommonDetailActivity.class, bundle);
-					} else if (tagId.equals("54615")) {
+					} else if (tagId.equals("32988")) {
 						openActivity(CommonDetailActivity.class, bundle);
 					}
 				} catch (JSONException e) {

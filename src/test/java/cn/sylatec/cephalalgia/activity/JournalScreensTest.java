@@ -136,7 +136,8 @@ public class JournalScreensTest {
         List volumes = VolumeInfo.parseVolumes(new JSONObject("{status:1,magazine:{'1000-0001':["
                 + "{year:'2015',vol:'55',books:[]},{year:'2014',vol:'54',books:[{issue:'2',date:''}]}]}}"), "1000-0001");
         NewestIssueListActivity a = open(NewestIssueListActivity.class, "issn", "1000-0001", "title", "HR", "language", "en");
-        TestSupport.waitFor(() -> a.issues != null);
+        TestSupport.waitFor(() -> a.issueAdapter != null);
+        a.issueAdapter = null;
         new IssueListLoadCallback(a).onResult(volumes);
         TestSupport.waitFor(() -> a.issueAdapter != null);
         View row = a.issueAdapter.getChildView(0, 0, false, null, a.issueListView);
