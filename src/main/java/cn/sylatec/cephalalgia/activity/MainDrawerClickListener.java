@@ -3,7 +3,7 @@ package cn.sylatec.cephalalgia.activity;
 import android.view.View;
 
 /**
- * Any click here only refreshes the user info shown in the drawer.
+ * A click opens or closes the drawer and refreshes the user info shown in it.
  */
 final class MainDrawerClickListener implements View.OnClickListener
 {
@@ -17,6 +17,7 @@ final class MainDrawerClickListener implements View.OnClickListener
   @Override
   public final void onClick(View paramView)
   {
+    this.activity.toggleDrawer();
     this.activity.refreshUserInfo();
   }
 }
