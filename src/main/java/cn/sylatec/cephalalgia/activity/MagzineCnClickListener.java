@@ -28,7 +28,7 @@ final class MagzineCnClickListener implements View.OnClickListener {
 		}
 		if (v.getId() == R.id.item_share) {
 			activity.shareToSinaWeibo("", "\u300C" + activity.magazine.getSubtitle() + "\u300D "
-					+ activity.magazine.getLink(), null);
+					+ activity.magazine.getLink(), new ShareActionListener(new ShareResultHandler(activity)));
 			return;
 		}
 		if (download != null && download.isDownloading()) {

@@ -28,7 +28,7 @@ final class DownloadHandler extends Handler {
 		case 3: // 下载进度
 			Intent intent = new Intent();
 			// 将Intent封装进PendingIntent中，点击通知的消息后，就可以启动指定的组件
-			PendingIntent pendingIntent = PendingIntent.getActivity(service, msg.arg1, intent, PendingIntent.FLAG_IMMUTABLE);
+			PendingIntent pendingIntent = PendingIntent.getActivity(service, msg.arg1, intent, 0);
 			service.notification.setLatestEventInfo(service, msg.getData().getString("name") + "正在下载", msg.obj + "%", pendingIntent);
 			// 发出通知
 			service.notificationManager.notify(msg.arg1, service.notification);
@@ -43,7 +43,7 @@ final class DownloadHandler extends Handler {
 		case 2: // 下载完成
 			Intent it = new Intent();
 			// 将Intent封装进PendingIntent中，点击通知的消息后，就可以启动指定的组件
-			PendingIntent pi = PendingIntent.getActivity(service, msg.arg1, it, PendingIntent.FLAG_IMMUTABLE);
+			PendingIntent pi = PendingIntent.getActivity(service, msg.arg1, it, 0);
 			service.notification.setLatestEventInfo(service, msg.getData().getString("name") + "下载完成", "100%", pi);
 			// 发出通知
 			service.notificationManager.notify(msg.arg1, service.notification);

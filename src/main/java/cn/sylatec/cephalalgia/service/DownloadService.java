@@ -53,7 +53,7 @@ public class DownloadService extends Service{
 		notification.flags = Notification.FLAG_AUTO_CANCEL;
 		
 		// 下拉提示栏视图
-		PendingIntent pendingIntent = PendingIntent.getActivity(this, id, new Intent(), PendingIntent.FLAG_IMMUTABLE);
+		PendingIntent pendingIntent = PendingIntent.getActivity(this, id, new Intent(), 0);
 		notification.setLatestEventInfo(this, name, "0%", pendingIntent);
 		// 发出通知
 		notificationManager.notify(id, notification);

@@ -5,7 +5,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.ProgressDialog;
 import android.content.Context;
-import android.widget.RemoteViews;
 
 import cn.sylatec.common.R;
 
@@ -18,9 +17,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * Downloads one URL into a file on a worker thread. DownloadHandler shows the progress in a
- * dialog ("dialog" mode) or a notification ("notification" mode): what 2 is progress, 1 done,
- * -1 an I/O error and -2 a network error.
+ * Downloads one URL into a file on a worker thread, with the progress in a dialog, which
+ * DownloadHandler updates: what 2 is progress, 1 done, -1 an I/O error and -2 a network error.
  */
 public class DownloadActivity {
 	Activity activity;
@@ -52,19 +50,11 @@ public class DownloadActivity {
 
 	public final void start() {
 		downloading = true;
-		if (downloadMode.equals("dialog")) {
-			progressDialog = new ProgressDialog(activity);
-			progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
-			progressDialog.setMessage(activity.getString(R.string.downloading));
-			progressDialog.setCancelable(false);
-			progressDialog.show();
-		} else {
-			notification = new Notification(android.R.drawable.stat_sys_download,
-					activity.getString(R.string.downloading), System.currentTimeMillis());
-			notification.contentView = new RemoteViews(activity.getPackageName(), R.layout.download_notification);
-			notification.contentView.setTextViewText(R.id.download_notification_filename, downloadFile.getName());
-			updateNotification();
-		}
+		progressDialog = new ProgressDialog(activity);
+		progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+		progressDialog.setMessage(activity.getString(R.string.downloading));
+		progressDialog.setCancelable(false);
+		progressDialog.show();
 		new Thread(new Runnable() {
 			public void run() {
 				download();
@@ -125,10 +115,6 @@ public class DownloadActivity {
 	static void finishDownload(DownloadActivity owner, File file) {
 		if (owner.progressDialog != null) {
 			owner.progressDialog.dismiss();
-		}
-		if (owner.notification != null) {
-			((NotificationManager) owner.activity.getSystemService(Context.NOTIFICATION_SERVICE))
-					.cancel(owner.url.hashCode());
 		}
 		file.delete();
 	}

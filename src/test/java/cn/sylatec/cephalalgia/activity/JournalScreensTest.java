@@ -62,6 +62,9 @@ public class JournalScreensTest {
         TestSupport.waitFor(() -> a.magazine != null);
         assertEquals("Triptan response in chronic migraine", a.titleView.getText().toString());
         assertEquals("王明, 李华", a.authorView.getText().toString());
+        a.findViewById(R.id.item_share).performClick();
+        String noApp = a.getString(R.string.message_share_uninstall_wechat_failed);
+        TestSupport.waitFor(() -> noApp.equals(ShadowToast.getTextOfLatestToast()));
 
         a.readButton.performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
