@@ -11,7 +11,7 @@ final class PersonalScoreRetryListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Retries only after a null load result has set retryNeeded; other clicks are ignored.
+        // Retries only after a failed or offline load has set retryNeeded; other clicks are ignored.
         if (activity.retryNeeded) {
             PersonalScoreActivity.loadMore(activity);
         }
