@@ -228,7 +228,7 @@ public final class BackendServer {
         if (path.startsWith("/pdf/")) return pdf(path.substring(5).replace(".pdf", ""));
         if (path.startsWith("/snsapi/user/name/")) return userInfo(users.get(path.substring(18)));
         if (path.startsWith("/snsapi/user/email/"))
-            return userInfo(byEmail(new String(Base64.getMimeDecoder().decode(path.substring(19)), StandardCharsets.UTF_8)));
+            return userInfo(byEmail(new String(Base64.getUrlDecoder().decode(path.substring(19)), StandardCharsets.UTF_8)));
         if (path.startsWith("/sso/add_username/")) return page("填写用户名", "<p>账号 " + esc(path.substring(18)) + " 需要先填写用户名。</p>");
         return null;
     }
