@@ -29,10 +29,6 @@ public class UnderlinePageIndicator extends View implements ViewPager.OnPageChan
     private float lineWidth;
     private float lineOffset;
 
-    public UnderlinePageIndicator(Context context) {
-        this(context, null);
-    }
-
     public UnderlinePageIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setColor(0xFF1E6FB8);
