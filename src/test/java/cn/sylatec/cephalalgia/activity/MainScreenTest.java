@@ -2,15 +2,17 @@ package cn.sylatec.cephalalgia.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +31,7 @@ import cn.sylatec.cephalalgia.storage.DiskCache;
 import cn.sylatec.sso.api.AuthApi;
 import cn.sylatec.sso.api2.ApiClient;
 
+import com.actionbarsherlock.internal.view.menu.MenuBuilder;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.time.Duration;
@@ -41,6 +44,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
@@ -241,7 +247,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void drawerPanelFollowsTheLogin() throws Exception {
+    public void drawerPanelFollowsTheLoginAndTheDailyRewardComesOnce() throws Exception {
         MainActivity2 main = mainScreen();
         assertEquals(main.getString(R.string.default_welcome), ((TextView) main.findViewById(R.id.user_name)).getText());
         assertEquals(main.getString(R.string.default_login_text), main.scoreText.getText());
@@ -249,12 +255,67 @@ public class MainScreenTest {
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
-        new AuthApi(main, new ApiClient(main), MyApplication.account).login("alice", "alice123");
-        MainActivity2 loggedIn = mainScreen();
-        assertEquals("alice", ((TextView) loggedIn.findViewById(R.id.user_name)).getText());
+        // a new user: the first open of the day toasts the reward and shows the raised points
+        String name = "d" + System.nanoTime();
+        AuthApi auth = new AuthApi(main, new ApiClient(main), MyApplication.account);
+        auth.register(name, "pw", name + "@x.cn");
+        auth.login(name, "pw");
+        ActivityController<MainActivity2> controller = Robolectric.buildActivity(MainActivity2.class).setup();
+        MainActivity2 loggedIn = controller.get();
+        assertEquals(name, ((TextView) loggedIn.findViewById(R.id.user_name)).getText());
         RewardApi points = new RewardApi(main);
-        TestSupport.waitFor(() -> loggedIn.scoreText.getText().toString().equals(
-                String.format(main.getString(R.string.show_userpoint_text), pointsOf(points))));
-        assertNotEquals(0, pointsOf(points));
+        String shown = String.format(main.getString(R.string.show_userpoint_text), 2);
+        TestSupport.waitFor(() -> loggedIn.scoreText.getText().toString().equals(shown));
+        assertEquals(2, pointsOf(points));
+        assertEquals(String.format(main.getString(R.string.toast_score), 2),
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_msg)).getText().toString());
+        // back the same day: the points reload, no second reward
+        int toasts = ShadowToast.shownToastCount();
+        controller.pause().resume();
+        TestSupport.waitFor(() -> loggedIn.scoreText.getText().toString().equals(shown));
+        assertEquals(toasts, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void optionsMenuOpensItsPagesAndItsLoginItemFollowsTheState() {
+        MainActivity2 main = mainScreen();
+        MenuBuilder menu = new MenuBuilder(main);
+        main.onPrepareOptionsMenu(menu);
+        assertEquals(main.getString(R.string.login), menu.findItem(R.id.menu_login).getTitle().toString());
+        // logged out, the points page asks for a login first
+        shadowOf(main).clickMenuItem(R.id.menu_spcp);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(main.getString(R.string.login_dialog_title), shadowOf(dialog).getTitle().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        int[] items = {R.id.menu_spcp_rule, R.id.menu_spcp_profile, R.id.menu_about};
+        String[] urls = {main.getString(R.string.spcp_rule_url), main.getString(R.string.spcp_info_url), null};
+        for (int i = 0; i < items.length; i++) {
+            shadowOf(main).clickMenuItem(items[i]);
+            Intent page = shadowOf(main).getNextStartedActivity();
+            assertEquals((urls[i] != null ? InfoActivity.class : AboutActivity.class).getName(), page.getComponent().getClassName());
+            assertEquals(urls[i], page.getStringExtra("url"));
+        }
+        shadowOf(main).clickMenuItem(R.id.menu_mark);
+        assertEquals("market://details?id=" + main.getPackageName(), shadowOf(main).getNextStartedActivity().getDataString());
+
+        new AuthApi(main, new ApiClient(main), MyApplication.account).login("alice", "alice123");
+        main.onPrepareOptionsMenu(menu);
+        assertEquals(main.getString(R.string.logout), menu.findItem(R.id.menu_login).getTitle().toString());
+        shadowOf(main).clickMenuItem(R.id.menu_spcp);
+        assertEquals(PersonalScoreActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void backExitsOnlyOnASecondPressWithinTwoSeconds() {
+        MainActivity2 main = mainScreen();
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        main.dispatchKeyEvent(back);
+        assertEquals(main.getString(R.string.show_press_again), ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+        main.dispatchKeyEvent(back);
+        assertTrue(main.isFinishing());
     }
 }
