@@ -14,7 +14,6 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -22,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
  * stand-in, follows the screens it opens and prints what each shows. Its name keeps it out of the
  * default test run.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class AppLauncher {
 
     @Test

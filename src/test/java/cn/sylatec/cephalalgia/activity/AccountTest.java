@@ -19,7 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import cn.sylatec.cephalalgia.AppTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -32,7 +32,7 @@ import cn.sylatec.cephalalgia.TestSupport;
 import cn.sylatec.sso.api.AuthApi;
 import cn.sylatec.sso.api2.ApiClient;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class AccountTest {
 
   @Before

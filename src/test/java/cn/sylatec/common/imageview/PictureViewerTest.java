@@ -29,11 +29,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import cn.sylatec.cephalalgia.AppTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /** An image tapped in an article opens in the viewer, which zooms, pans and saves it. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class PictureViewerTest {
 
     private static final String IMAGE = "http://127.0.0.1:18080/img/a101.png";
