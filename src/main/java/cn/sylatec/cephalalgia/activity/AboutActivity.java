@@ -15,7 +15,7 @@ public class AboutActivity extends BaseActivity
         super.onCreate(bundle);
         // The layout must be set before findViewById below, or the lookup returns null.
         setContentView(0x7f030000);
-        setActionBarTitle(getString(0x7f0700a2));
+        setupActionBar(getString(0x7f0700a2));
         ((TextView)findViewById(0x7f060021)).setText(getString(0x7f0700da));
     }
 }

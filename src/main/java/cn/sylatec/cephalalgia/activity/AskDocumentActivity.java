@@ -38,7 +38,7 @@ public class AskDocumentActivity extends BaseActivity
         // A null or empty remark becomes "", so the record always gets a string in that slot.
         if(AppUtils.isEmpty(remark))
             remark = "";
-        setActionBarTitle(s);
+        setupActionBar(s);
         titleInput = (EditText)findViewById(0x7f060090);
         nameInput = (EditText)findViewById(0x7f060091);
         phoneInput = (EditText)findViewById(0x7f060092);

@@ -72,10 +72,6 @@ public class BaseActivity extends SherlockFragmentActivity {
                 R.anim.activity_fade_out);
     }
 
-    public final void openPage(Class targetActivity, Bundle args) {
-        openActivity(targetActivity, args);
-    }
-
     public final void openActivityForResult(Class targetActivity, Bundle args,
             int requestCode) {
         Intent intent = new Intent(activity, targetActivity);
@@ -104,14 +100,6 @@ public class BaseActivity extends SherlockFragmentActivity {
             tv.setText(title);
         }
         this.actionBar.setCustomView(cv);
-    }
-
-    void setActionBarTitle(String title) {
-        setupActionBar(title);
-    }
-
-    void setTitleText(String title) {
-        setupActionBar(title);
     }
 
     public final void shareToSinaWeibo(String sdCardPath, String text,

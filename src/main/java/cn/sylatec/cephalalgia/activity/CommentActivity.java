@@ -30,7 +30,7 @@ public class CommentActivity extends BaseActivity
         // Assumes the starting intent carries extras with "title" and "id".
         String s = getIntent().getExtras().getString("title");
         articleId = getIntent().getExtras().getString("id");
-        setActionBarTitle(s);
+        setupActionBar(s);
         countView = (TextView)findViewById(0x7f060063);
         commentInput = (EditText)findViewById(0x7f060064);
         // "".valueOf(140) is String.valueOf reached through an instance and gives "140".

@@ -397,15 +397,15 @@ public class CommonDetailActivity extends BaseActivity
         // five leave the title unchanged.
         tagId = bundle1.getString("tagId");
         if(tagId.equals("54612"))
-            setActionBarTitle(getString(0x7f07011d));
+            setupActionBar(getString(0x7f07011d));
         if(tagId.equals("54613"))
-            setActionBarTitle(getString(0x7f07011e));
+            setupActionBar(getString(0x7f07011e));
         if(tagId.equals("54614"))
-            setActionBarTitle(getString(0x7f07011f));
+            setupActionBar(getString(0x7f07011f));
         if(tagId.equals("32989"))
-            setActionBarTitle(getString(0x7f070120));
+            setupActionBar(getString(0x7f070120));
         if(tagId.equals("32988"))
-            setActionBarTitle(getString(0x7f070121));
+            setupActionBar(getString(0x7f070121));
         // dataSource is shared with loadPages, so it must exist before loadPages runs below.
         if(dataSource == null)
             dataSource = new ArticleApi(context);

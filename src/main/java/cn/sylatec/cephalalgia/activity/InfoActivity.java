@@ -28,7 +28,7 @@ public class InfoActivity extends BaseActivity
     String str = localBundle.getString("title");
     this.url = localBundle.getString("url");
     this.javaScriptEnabled = localBundle.getBoolean("isJavaScript", true);
-    setTitleText(str);
+    setupActionBar(str);
     // History, form data and cache are cleared, so nothing from an earlier page carries over.
     this.webView.clearHistory();
     this.webView.clearFormData();

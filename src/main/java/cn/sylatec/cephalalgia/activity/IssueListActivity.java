@@ -61,7 +61,7 @@ public class IssueListActivity extends BaseActivity
     // Built before the leading zero is stripped, so year "2013", vol "5", issue "03" gives the
     // title "2013年5卷03期".
     String str2 = this.year + "年" + this.volume + "卷" + this.issue + "期";
-    setTitleText(str2);
+    setupActionBar(str2);
     this.listView = ((ExpandableListView)findViewById(R.id.issue_list));
     // A list passed in the extras is shown directly and skips the network.
     if ((this.issues != null) && (this.issues.size() > 0))

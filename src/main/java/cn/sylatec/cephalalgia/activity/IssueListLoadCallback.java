@@ -53,7 +53,7 @@ final class IssueListLoadCallback implements TaskCallback {
       activity.labelThree = (String) book.get("issue");
       activity.labelOne = volume.getYear();
       activity.labelTwo = volume.getVol();
-      activity.setActionBarTitle(activity.labelOne + "年" + activity.labelTwo + "卷"
+      activity.setupActionBar(activity.labelOne + "年" + activity.labelTwo + "卷"
           + (String) book.get("issue") + "期");
 
       // Strips exactly one leading zero: "05" becomes "5", and "005" becomes "05". The title above

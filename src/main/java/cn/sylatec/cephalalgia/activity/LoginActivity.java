@@ -25,7 +25,7 @@ public class LoginActivity extends BaseActivity
   {
     super.onCreate(paramBundle);
     setContentView(R.layout.login);
-    setTitleText(getString(R.string.title_login));
+    setupActionBar(getString(R.string.title_login));
     this.accountInput = ((EditText)findViewById(R.id.input_account));
     this.passwordInput = ((EditText)findViewById(R.id.input_password));
     this.registerLink = ((TextView)findViewById(R.id.link_register));

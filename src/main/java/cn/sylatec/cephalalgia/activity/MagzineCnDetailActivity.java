@@ -62,7 +62,7 @@ public class MagzineCnDetailActivity extends BaseActivity {
 		String str = getIntent().getExtras().getString("title");
 		this.id = getIntent().getExtras().getString("id");
 		
-		setTitleText(str);
+		setupActionBar(str);
 		this.titleView = ((TextView) findViewById(R.id.item_title));
 		this.authorView = ((TextView) findViewById(R.id.item_author));
 		this.dateView = ((TextView) findViewById(R.id.item_date));

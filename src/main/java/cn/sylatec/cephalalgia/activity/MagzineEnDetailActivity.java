@@ -30,7 +30,7 @@ public class MagzineEnDetailActivity extends BaseActivity {
 		setContentView(R.layout.magzine_en_detail);
 		String str = getIntent().getExtras().getString("title");
 		this.magazineId = getIntent().getExtras().getString("id");
-		setTitleText(str);
+		setupActionBar(str);
 		this.titleView = ((TextView) findViewById(R.id.item_title));
 		this.volumeView = ((TextView) findViewById(R.id.item_author));
 		this.issueView = ((TextView) findViewById(R.id.item_date));

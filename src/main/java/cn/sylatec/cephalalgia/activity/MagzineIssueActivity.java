@@ -58,7 +58,7 @@ public class MagzineIssueActivity extends BaseActivity {
 		this.language = localBundle.getString("language");
 
 		{
-			setTitleText(str);
+			setupActionBar(str);
 
 			this.listView = ((ExpandableListView) findViewById(R.id.issue_list));
 			// The listener is attached before any data arrives, so taps work as soon as the list

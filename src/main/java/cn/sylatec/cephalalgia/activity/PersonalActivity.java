@@ -89,7 +89,7 @@ public class PersonalActivity extends BaseActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.personal);
-    setActionBarTitle(getString(R.string.title_personal));
+    setupActionBar(getString(R.string.title_personal));
 
     nameEdit = (EditText) findViewById(R.id.personal_name_edit);
     idCardEdit = (EditText) findViewById(R.id.personal_phone_edit);

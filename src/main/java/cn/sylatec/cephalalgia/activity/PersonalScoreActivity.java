@@ -285,7 +285,7 @@ public class PersonalScoreActivity extends BaseActivity {
     // init pagination
     paging = new Pagination(1, 0, 10);
 
-    setActionBarTitle(getString(R.string.title_point));
+    setupActionBar(getString(R.string.title_point));
 
     nameView = (TextView) findViewById(R.id.txt_name);
     scoreView = (TextView) findViewById(R.id.txt_score);

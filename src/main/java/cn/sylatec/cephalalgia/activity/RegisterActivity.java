@@ -49,7 +49,7 @@ public class RegisterActivity extends BaseActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_register);
 
-    setActionBarTitle(getString(R.string.sign_in));
+    setupActionBar(getString(R.string.sign_in));
 
     nameInput = (EditText) findViewById(R.id.edt_name);
     emailInput = (EditText) findViewById(R.id.edt_email);

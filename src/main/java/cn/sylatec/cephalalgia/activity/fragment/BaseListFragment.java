@@ -58,17 +58,17 @@ public abstract class BaseListFragment extends BaseFragment
 	bundle.putString("id", String.valueOf(article.getArticleId()));
 	bundle.putString("tagId", tagId);
 	if (tagId.equals("32983"))
-	    ((BaseActivity) getActivity()).openPage(NewsDetailActivity.class, bundle);
+	    ((BaseActivity) getActivity()).openActivity(NewsDetailActivity.class, bundle);
 	if (tagId.equals("54612"))
-	    ((BaseActivity) getActivity()).openPage(CaseDetailActivity.class, bundle);
+	    ((BaseActivity) getActivity()).openActivity(CaseDetailActivity.class, bundle);
 	if (tagId.equals("54613"))
-	    ((BaseActivity) getActivity()).openPage(CommonDetailActivity.class, bundle);
+	    ((BaseActivity) getActivity()).openActivity(CommonDetailActivity.class, bundle);
 	if (tagId.equals("54614"))
-	    ((BaseActivity) getActivity()).openPage(CommonDetailActivity.class, bundle);
+	    ((BaseActivity) getActivity()).openActivity(CommonDetailActivity.class, bundle);
 	if (tagId.equals("32989"))
-	    ((BaseActivity) getActivity()).openPage(CommonDetailActivity.class, bundle);
+	    ((BaseActivity) getActivity()).openActivity(CommonDetailActivity.class, bundle);
 	if (tagId.equals("32988"))
-	    ((BaseActivity) getActivity()).openPage(CommonDetailActivity.class, bundle);
+	    ((BaseActivity) getActivity()).openActivity(CommonDetailActivity.class, bundle);
     }
 
     @Override

@@ -24,6 +24,6 @@ final class DetailClickListener implements View.OnClickListener
     {
 	Bundle bundle = new Bundle();
 	bundle.putString("id", String.valueOf(fragment.article.getArticleId()));
-	((BaseActivity) fragment.getActivity()).openPage(NewsDetailActivity.class, bundle);
+	((BaseActivity) fragment.getActivity()).openActivity(NewsDetailActivity.class, bundle);
     }
 }

@@ -29,7 +29,7 @@ final class IssueClickListener implements View.OnClickListener
 	    bundle.putString("vol", issueFragment.issue.getVolume());
 	    bundle.putString("issue", issueFragment.issue.getIssue());
 	    bundle.putString("language", "cn");
-	    ((BaseActivity) issueFragment.getActivity()).openPage(IssueListActivity.class, bundle);
+	    ((BaseActivity) issueFragment.getActivity()).openActivity(IssueListActivity.class, bundle);
 	}
     }
 }

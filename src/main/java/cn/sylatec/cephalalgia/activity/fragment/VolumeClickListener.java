@@ -31,7 +31,7 @@ final class VolumeClickListener implements ExpandableListView.OnChildClickListen
 	bundle.putString("vol", vol.getVol());
 	bundle.putString("issue", (String) m.get("issue"));
 	bundle.putString("language", "cn");
-	((BaseActivity) issueFragment.getActivity()).openPage(IssueListActivity.class, bundle);
+	((BaseActivity) issueFragment.getActivity()).openActivity(IssueListActivity.class, bundle);
 	// Returning true consumes the click.
 	return true;
     }
