@@ -43,11 +43,8 @@ public abstract class PullToRefreshBase<T extends AbsListView> extends LinearLay
 
     private AbsListView.OnScrollListener scrollListener;
 
-    /** What n() reports: set by p() or a pull, cleared by o(). */
+    /** What n() reports: set by p() or a pull, which call the refresh listener; cleared by o(). */
     private boolean refreshing;
-
-    /** A pull called the refresh listener and o() has not come yet. */
-    private boolean pullRefreshing;
 
     private boolean lastItemVisible;
 
@@ -117,16 +114,19 @@ public abstract class PullToRefreshBase<T extends AbsListView> extends LinearLay
     /** onRefreshComplete: hides the indicator and leaves the refreshing state. */
     public final void o() {
         refreshing = false;
-        pullRefreshing = false;
         setIndicatorHeight(0);
     }
 
     /**
-     * setRefreshing: marks the state refreshing only. The listener is not called, the indicator
-     * is not shown, and scrolling and pulling stay possible.
+     * setRefreshing: enters the refreshing state, shows the indicator and calls the refresh
+     * listener, as a full pull does. No pull starts until o().
      */
     public final void p() {
         refreshing = true;
+        setIndicatorHeight(refreshHeight);
+        if (refreshListener != null) {
+            refreshListener.a();
+        }
     }
 
     @Override
@@ -148,7 +148,7 @@ public abstract class PullToRefreshBase<T extends AbsListView> extends LinearLay
             dragging = false;
         } else if (action == MotionEvent.ACTION_MOVE) {
             float pull = ev.getY() - startY - touchSlop;
-            if (!dragging && pull > 0 && !pullRefreshing && mode == Mode.PULL_FROM_START
+            if (!dragging && pull > 0 && !refreshing && mode == Mode.PULL_FROM_START
                     && isAtTop()) {
                 dragging = true;
             }
@@ -160,12 +160,7 @@ public abstract class PullToRefreshBase<T extends AbsListView> extends LinearLay
             dragging = false;
             if (action == MotionEvent.ACTION_UP
                     && indicator.getLayoutParams().height >= refreshHeight) {
-                refreshing = true;
-                pullRefreshing = true;
-                setIndicatorHeight(refreshHeight);
-                if (refreshListener != null) {
-                    refreshListener.a();
-                }
+                p();
             } else {
                 setIndicatorHeight(0);
             }

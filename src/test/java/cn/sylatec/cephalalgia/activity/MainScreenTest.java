@@ -217,12 +217,34 @@ public class MainScreenTest {
         main.findViewById(R.id.menu_01).performClick();
         PullToRefreshListView news = tabLists(main, 1).get(0);
         int before = rows(news).size();
-        ListView inner = news.getRefreshableView();
-        // the list tells of its last row shown, then of the scroll coming to rest
-        news.onScroll(inner, inner.getCount() - 1, 1, inner.getCount());
-        news.onScrollStateChanged(inner, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        scrollToEnd(news);
         TestSupport.waitFor(() -> rows(news).size() > before);
         assertEquals(titles(page(main, "32983", 2), null), rows(news).subList(before, rows(news).size()));
+    }
+
+    @Test
+    public void aCachedListIsRefreshedFromPageOneAndThenPagesOnWithoutRepeats() throws Exception {
+        MainActivity2 first = mainScreen();
+        PullToRefreshListView news = tabLists(first, 1).get(0);
+        List<String> pages = titles(page(first, "32983", 1), false);
+        pages.addAll(titles(page(first, "32983", 2), null));
+        scrollToEnd(news);
+        TestSupport.waitFor(() -> rows(news).size() == pages.size());
+
+        // opened again, the list shown from the cache reloads page 1 over the cached rows
+        PullToRefreshListView cached = tabLists(mainScreen(), 1).get(0);
+        TestSupport.waitFor(() -> !cached.n());
+        assertEquals(titles(page(first, "32983", 1), false), rows(cached));
+        scrollToEnd(cached);
+        TestSupport.waitFor(() -> rows(cached).size() == pages.size());
+        assertEquals(pages, rows(cached));
+    }
+
+    /** The list tells of its last row shown, then of the scroll coming to rest. */
+    private static void scrollToEnd(PullToRefreshListView list) {
+        ListView inner = list.getRefreshableView();
+        list.onScroll(inner, inner.getCount() - 1, 1, inner.getCount());
+        list.onScrollStateChanged(inner, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
     }
 
     @Test

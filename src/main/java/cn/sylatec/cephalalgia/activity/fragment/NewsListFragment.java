@@ -139,8 +139,8 @@ public final class NewsListFragment extends BaseListFragment implements k, l, Ad
 	footerView = inflater.inflate(0x7f03003a, null);
 	footerText = (TextView) footerView.findViewById(0x7f0600b1);
 	footerText.setOnClickListener(new LoadMoreClickListener(this));
-	// Shows a dialog and fetches only when there is nothing cached. Otherwise the cached list is
-	// shown as is.
+	// Shows a dialog and fetches page 1 when there is nothing cached. Otherwise the cached list is
+	// shown and p() refreshes it from page 1.
 	if (adapter == null || adapter.getCount() == 0)
 	{
 	    progressDialog = AppUtils.showProgressDialog(activity);

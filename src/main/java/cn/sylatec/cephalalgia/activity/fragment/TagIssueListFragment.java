@@ -207,8 +207,8 @@ public final class TagIssueListFragment extends BaseListFragment implements Adap
 			listView.addHeaderView(headerView);
 		}
 		listView.setAdapter(adapter);
-		// With cached items the network is not called; with none, a blocking dialog is shown and
-		// page 1 is loaded.
+		// Cached items are shown and p() reloads page 1 over them; with none, a blocking dialog is
+		// shown and page 1 is loaded.
 		if (adapter.getCount() != 0) {
 			pullListView.p();
 		} else {
