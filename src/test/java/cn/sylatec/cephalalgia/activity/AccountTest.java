@@ -8,7 +8,12 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.webkit.WebView;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -65,6 +70,39 @@ public class AccountTest {
     assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
     assertTrue(MyApplication.account.isLoggedIn());
     assertEquals("alice", MyApplication.account.getUsername());
+  }
+
+  @Test
+  public void loginFormSuggestsAddressEndingsAndClearsThePasswordByItsIcon() {
+    LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    AutoCompleteTextView account = (AutoCompleteTextView) login.accountInput;
+    account.requestFocus();
+    account.setText("name@1");
+    // "@1" leaves two of the eight endings
+    TestSupport.waitFor(() -> account.getAdapter().getCount() == 2);
+    assertEquals("@126.com", account.getAdapter().getItem(0));
+    // Robolectric keeps the window's visibility GONE, so the list is not shown by itself
+    account.showDropDown();
+    shadowOf(Looper.getMainLooper()).idle();
+    account.setListSelection(0);
+    account.performCompletion();
+    assertEquals("name@126.com", account.getText().toString());
+
+    EditText password = login.passwordInput;
+    assertNull(password.getCompoundDrawables()[2]);
+    password.setText("secret");
+    assertNotNull(password.getCompoundDrawables()[2]);
+    tap(password, 1);
+    assertEquals("secret", password.getText().toString());
+    tap(password, password.getWidth() - 1);
+    assertEquals("", password.getText().toString());
+    assertNull(password.getCompoundDrawables()[2]);
+  }
+
+  private static void tap(View view, float x) {
+    long t = SystemClock.uptimeMillis();
+    view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
+    view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, 10, 0));
   }
 
   @Test
