@@ -2,8 +2,13 @@ package cn.sylatec.cephalalgia;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.AsyncTask;
 import android.os.Looper;
 
+import cn.sylatec.common.util.image.SmartImageView;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 /** Shared by the tests: the backend stand-in, and waiting for AsyncTask results on the main looper. */
@@ -35,5 +40,19 @@ public final class TestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Runs after each test (AppTestRunner): waits until the AsyncTasks and SmartImageView loads it
+     * started have posted their results, and runs them. A result posted later reaches the next
+     * test's set-up, where Robolectric runs it before the application exists.
+     */
+    public static void finishBackgroundLoads() throws ReflectiveOperationException {
+        Field images = SmartImageView.class.getDeclaredField("executor");
+        images.setAccessible(true);
+        ThreadPoolExecutor imagePool = (ThreadPoolExecutor) images.get(null);
+        ThreadPoolExecutor taskPool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        waitFor(() -> imagePool.getCompletedTaskCount() == imagePool.getTaskCount()
+                && taskPool.getCompletedTaskCount() == taskPool.getTaskCount());
     }
 }

@@ -87,8 +87,8 @@ public class JournalTabTest {
         ImageItem first = (ImageItem) f.gridAdapter.getItem(0);
         assertEquals("1000-0001", first.getCode());
 
+        // setRefreshing calls the grid's refresh listener, which loads the list again.
         f.gridView.p();
-        new GridRefreshListener(f).a();
         TestSupport.waitFor(() -> !f.gridView.n());
         assertEquals(2, f.gridAdapter.getCount());
 
