@@ -67,6 +67,9 @@ final class IssueListLoadCallback implements TaskCallback {
           activity.context));
       // Parameter order is issn, volume, issue number. The result goes to issueDetailCallback.
       queryTask.execute(activity.issn, volume.getVol(), activity.labelThree);
+    } else if (activity.progressDialog != null) {
+      // No second request runs, so the dialog opened in onStart is closed here.
+      activity.progressDialog.dismiss();
     }
   }
 }

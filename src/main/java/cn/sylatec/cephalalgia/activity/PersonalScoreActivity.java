@@ -166,8 +166,10 @@ public class PersonalScoreActivity extends BaseActivity {
   static void loadMore(PersonalScoreActivity activity) {
     // Requests paging.nextPage(); the result goes to detailCallback, not scoreCallback.
     if (AppUtils.isNetworkAvailable(activity.context)) {
+      // isLoading false holds the scroll listener off until the page arrives; there is more to
+      // come, so the footer keeps its prompt rather than saying there is no more.
       activity.isLoading = false;
-      activity.updateFooter(activity.isLoading);
+      activity.updateFooter(true);
       new FetchDetailTask(activity.detailCallback, activity.rewardApi)
           .execute(new String[] {"" + activity.paging.nextPage()});
     } else {
@@ -329,6 +331,8 @@ public class PersonalScoreActivity extends BaseActivity {
 
   @Override
   public boolean onPrepareOptionsMenu(Menu menu) {
+    // Prepare runs each time the menu is shown, so the items inflated last time are cleared.
+    menu.clear();
     getSupportMenuInflater().inflate(R.menu.personal_actions, menu);
     return true;
   }

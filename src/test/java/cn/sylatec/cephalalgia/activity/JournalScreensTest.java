@@ -113,6 +113,10 @@ public class JournalScreensTest {
         Intent past = shadowOf(a).getNextStartedActivity();
         assertEquals(MagzineIssueActivity.class.getName(), past.getComponent().getClassName());
         assertEquals("1000-0001", past.getStringExtra("issn"));
+
+        // a journal with no volumes yet closes the progress dialog all the same
+        open(NewestIssueListActivity.class, "issn", "0000-0000", "title", "None", "language", "en");
+        TestSupport.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -24,6 +24,7 @@ import android.widget.TextView;
 import cn.sylatec.cephalalgia.MyApplication;
 import cn.sylatec.cephalalgia.R;
 import cn.sylatec.cephalalgia.TestSupport;
+import cn.sylatec.cephalalgia.activity.fragment.NewsListFragment;
 import cn.sylatec.cephalalgia.api.ArticleApi;
 import cn.sylatec.cephalalgia.api.RewardApi;
 import cn.sylatec.cephalalgia.model.Article2;
@@ -176,6 +177,15 @@ public class MainScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(main.getString(R.string.issue_tab_cn), ((TextView) main.findViewById(R.id.tab01)).getText());
         assertEquals(2, ((ViewPager) main.findViewById(R.id.container_viewpager)).getAdapter().getCount());
+
+        // made again, as after a rotation, the screen brings back the case list it held
+        MyApplication.settings.markMeetingStarted(false);
+        ActivityController<MainActivity2> turned = Robolectric.buildActivity(MainActivity2.class).setup();
+        turned.get().findViewById(R.id.menu_02).performClick();
+        tabLists(turned.get(), 1);
+        turned.recreate();
+        assertTrue(turned.get().getSupportFragmentManager().findFragmentByTag(
+                "android:switcher:" + R.id.content_container + ":" + R.id.menu_02) instanceof NewsListFragment);
     }
 
     @Test

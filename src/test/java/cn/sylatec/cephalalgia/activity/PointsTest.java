@@ -33,6 +33,8 @@ import cn.sylatec.cephalalgia.model.UserProfile;
 import cn.sylatec.sso.api.AuthApi;
 import cn.sylatec.sso.api2.ApiClient;
 
+import com.actionbarsherlock.internal.view.menu.MenuBuilder;
+
 @RunWith(AppTestRunner.class)
 public class PointsTest {
 
@@ -125,6 +127,11 @@ public class PointsTest {
     assertEquals("alice", ((TextView) points.findViewById(R.id.txt_name)).getText().toString());
     assertEquals(points(points, point), scoreText(points));
     assertEquals(10, points.adapter.getCount());
+    // the menu holds its one item however often it is prepared
+    MenuBuilder menu = new MenuBuilder(points);
+    points.onPrepareOptionsMenu(menu);
+    points.onPrepareOptionsMenu(menu);
+    assertEquals(1, menu.size());
 
     Object adapter = points.adapter;
     pull(points.pullToRefresh);
@@ -158,6 +165,9 @@ public class PointsTest {
     assertEquals(offline, ShadowToast.getTextOfLatestToast());
     setOnline(true);
     points.footerView.findViewById(R.id.load_more).performClick();
+    // while the next page loads the footer does not say there is no more
+    assertEquals(points.getString(R.string.load_view_prompt),
+        ((TextView) points.footerView.findViewById(R.id.load_more)).getText().toString());
     TestSupport.waitFor(() -> points.adapter.getCount() == 12);
   }
 

@@ -20,8 +20,8 @@ final class IssueClickListener implements View.OnClickListener
     @Override
     public final void onClick(View v)
     {
-	// articles is only set by IssueCallback after a non-null issue, so issue is non-null here.
-	if (issueFragment.articles != null && issueFragment.articles.size() > 0)
+	// articles outlives issue when a later fetch returns none, so issue is checked as well.
+	if (issueFragment.issue != null && issueFragment.articles != null && issueFragment.articles.size() > 0)
 	{
 	    Bundle bundle = new Bundle();
 	    bundle.putSerializable("list", (ArrayList) issueFragment.articles);

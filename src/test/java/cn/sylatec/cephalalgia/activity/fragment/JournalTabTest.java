@@ -59,6 +59,11 @@ public class JournalTabTest {
         assertEquals(IssueListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("cn", next.getStringExtra("language"));
         assertEquals(f.articles, next.getSerializableExtra("list"));
+
+        // a later fetch that brings no issue leaves the old contents, which then open nothing
+        f.issueCallback.onResult(null);
+        f.getView().findViewById(R.id.magzine_current_detail_btn).performClick();
+        assertNull(shadowOf(host).getNextStartedActivity());
     }
 
     @Test
