@@ -80,24 +80,24 @@ public class AutoScrollViewPager extends ViewPager {
     }
 
     public final void setInterval(long paramLong) {
-        this.interval = 5000L;
+        this.interval = paramLong;
     }
 
     public final void setWrapAround(boolean paramBoolean) {
-        this.cycle = true;
+        this.cycle = paramBoolean;
     }
 
     public final void startAutoScroll(int paramInt) {
         this.autoScrolling = true;
-        scheduleScroll(5000L);
+        scheduleScroll(paramInt);
     }
 
     public final void setStopOnTouch(boolean paramBoolean) {
-        this.stopOnTouch = true;
+        this.stopOnTouch = paramBoolean;
     }
 
 	public final void setRecycle(boolean paramBoolean) {
-        this.recycle = true;
+        this.recycle = paramBoolean;
     }
 
     @Override
@@ -110,6 +110,7 @@ public class AutoScrollViewPager extends ViewPager {
                 this.touchPaused = true;
                 stopAutoScroll();
             } else if ((ev.getAction() == 1) && (this.touchPaused)) {
+                this.touchPaused = false;
                 this.autoScrolling = true;
                 scheduleScroll(this.interval);
             }

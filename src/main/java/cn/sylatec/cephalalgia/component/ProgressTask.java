@@ -1,5 +1,7 @@
 package cn.sylatec.cephalalgia.component;
 
+import android.media.MediaPlayer;
+
 import java.util.TimerTask;
 
 final class ProgressTask extends TimerTask {
@@ -13,10 +15,12 @@ final class ProgressTask extends TimerTask {
     @Override
     public final void run() {
         // Runs on the Timer thread, so it only sends a signal and the handler updates seekBar. It
-        // skips while the seek bar is pressed so a drag isn't overwritten.
-        if (this.player.mediaPlayer != null)
+        // skips while the seek bar is pressed so a drag isn't overwritten. The player is read once,
+        // as the release thread may clear the field meanwhile.
+        MediaPlayer mediaPlayer = this.player.mediaPlayer;
+        if (mediaPlayer != null)
             try {
-                if ((this.player.mediaPlayer.isPlaying())
+                if ((mediaPlayer.isPlaying())
                         && (!this.player.seekBar.isPressed())) {
                     this.player.progressHandler.sendEmptyMessage(0);
                 }

@@ -14,7 +14,12 @@ final class ReleaseThread extends Thread {
     public final void run() {
         Looper.prepare();
         if (this.player.mediaPlayer != null) {
-            this.player.mediaPlayer.stop();
+            // A player not prepared yet can't be stopped, but it is still released.
+            try {
+                this.player.mediaPlayer.stop();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
             this.player.mediaPlayer.release();
             // Clearing the field makes ProgressTask and ProgressHandler skip all further updates.
             this.player.mediaPlayer = null;

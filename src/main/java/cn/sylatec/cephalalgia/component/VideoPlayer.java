@@ -56,7 +56,8 @@ public final class VideoPlayer implements MediaPlayer.OnBufferingUpdateListener,
     }
 
     public final void releasePlayer() {
-
+        // The progress ticks stop with the player, so the timer thread ends too.
+        progressTimer.cancel();
         releaseThread.start();
     }
 

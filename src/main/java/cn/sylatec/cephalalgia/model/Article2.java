@@ -124,7 +124,7 @@ public final class Article2 implements Serializable {
     }
 
     public final void markRead(boolean read) {
-        this.read = true;
+        this.read = read;
     }
     
     

@@ -22,9 +22,11 @@ public final class Pagination implements Serializable {
 		this.currentPage = 1;
 	}
 
-	public Pagination(int rowCount, int pageSize, int currentPage) {
+	public Pagination(int currentPage, int rowCount, int pageSize) {
 		this.pageCount = 0;
-		this.pageSize = 10;
+		this.currentPage = currentPage;
+		this.rowCount = rowCount;
+		this.pageSize = pageSize;
 	}
 
 	public final int getRowCount() {

@@ -39,6 +39,11 @@ public class DownloadService extends Service{
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
+		// A restart after the process was killed brings no intent, so there is nothing to download.
+		if (intent == null) {
+			stopSelf(startId);
+			return START_NOT_STICKY;
+		}
 		notificationManager = (NotificationManager)getSystemService(Context.NOTIFICATION_SERVICE);
 		int id = intent.getIntExtra("id", (int) (Math.random() * 100.0));
 		String name = intent.getStringExtra("name");

@@ -28,6 +28,8 @@ final class DownloadThread extends Thread {
 	private String url;
 	private String name;
 	private int id;
+	// Last progress reported, per download, so each one starts from 0.
+	private int progress;
 	DownloadThread(DownloadService service, String url, String name, int id) {
 		this.service = service;
 		this.url = url;
@@ -75,14 +77,14 @@ final class DownloadThread extends Thread {
 					// 进度每增加10%刷新一次通知
 					double percent = ((double) current / length) * 100;
 					int p = (int) percent;
-					if ((p - this.service.progress) >= 10) {
+					if ((p - this.progress) >= 10) {
 						Message msg = this.service.handler.obtainMessage(3, p);
 						Bundle data = new Bundle();
 						data.putString("name", name);
 						msg.setData(data);
 						msg.arg1 = id;
 						service.handler.sendMessage(msg);
-						this.service.progress = p;
+						this.progress = p;
 					}
 				}
 				bos.flush();
@@ -100,7 +102,7 @@ final class DownloadThread extends Thread {
 				data.putString("name", name);
 				msg.setData(data);
 				service.handler.sendMessage(msg);
-				this.service.progress = 0;
+				this.progress = 0;
 			} else {
 				file.delete();
 			}

@@ -3,9 +3,11 @@ package cn.sylatec.cephalalgia.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Service;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Environment;
@@ -14,9 +16,13 @@ import android.support.v4.view.ViewPager;
 import cn.sylatec.cephalalgia.MyApplication;
 import cn.sylatec.cephalalgia.R;
 import cn.sylatec.cephalalgia.TestSupport;
+import cn.sylatec.cephalalgia.component.VideoPlayer;
 import cn.sylatec.cephalalgia.service.DownloadService;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Timer;
+import java.util.TimerTask;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import cn.sylatec.cephalalgia.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -83,10 +90,11 @@ public class MediaTest {
     }
 
     @Test
-    public void videoPlaysPausesAndSteps() {
+    public void videoPlaysPausesAndSteps() throws Exception {
         String url = "http://127.0.0.1:18080/media/a101.mp4";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(5000, 0));
-        VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class, new Intent().putExtra("url", url)).setup().get();
+        ActivityController<VideoPlayerActivity> screen = Robolectric.buildActivity(VideoPlayerActivity.class, new Intent().putExtra("url", url)).setup();
+        VideoPlayerActivity player = screen.get();
         // the system creates the surface
         player.player.surfaceCreated(null);
         TestSupport.waitFor(() -> shadowOf(player.player.mediaPlayer).getState() == ShadowMediaPlayer.State.PREPARED);
@@ -102,6 +110,17 @@ public class MediaTest {
         player.player.surfaceCreated(null);
         TestSupport.waitFor(() -> shadowOf(player.player.mediaPlayer).getState() == ShadowMediaPlayer.State.PREPARED);
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+
+        // leaving the screen ends the progress timer along with the player
+        VideoPlayer video = player.player;
+        screen.destroy();
+        Field timer = VideoPlayer.class.getDeclaredField("progressTimer");
+        timer.setAccessible(true);
+        assertThrows(IllegalStateException.class, () -> ((Timer) timer.get(video)).schedule(new TimerTask() {
+            @Override
+            public void run() {
+            }
+        }, 0));
     }
 
     @Test
@@ -124,5 +143,10 @@ public class MediaTest {
         assertEquals(page.getString(R.string.message_offline_play), ShadowToast.getTextOfLatestToast());
         assertEquals(file.getAbsolutePath(), shadowOf(page).getNextStartedActivity().getStringExtra("url"));
         assertEquals(null, shadowOf(page).getNextStartedService());
+
+        // restarted by the system without its intent, the service stops itself
+        DownloadService restarted = Robolectric.buildService(DownloadService.class).create().get();
+        assertEquals(Service.START_NOT_STICKY, restarted.onStartCommand(null, 0, 2));
+        assertTrue(shadowOf(restarted).isStoppedBySelf());
     }
 }
