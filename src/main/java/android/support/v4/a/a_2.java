@@ -665,9 +665,9 @@ public class a_2 {
 						}
 					}
 					HttpHost hh = new HttpHost(proxy, port);
-					// The proxy is set on the shared client's params, so it stays in force for
-					// every later request made with getHttpClient.
-					client.getParams().setParameter(
+					// The proxy is set on this request only, so later requests on the shared client
+					// follow the network they find then.
+					request.getParams().setParameter(
 							ConnRoutePNames.DEFAULT_PROXY, hh);
 					wap = true;
 				}
@@ -680,6 +680,10 @@ public class a_2 {
 			// Only a 200 response is returned. Any other status or any exception gives null.
 			if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				return response;
+			}
+			// The refused reply's body is read off, so its connection goes back to the shared pool.
+			if (response.getEntity() != null) {
+				response.getEntity().consumeContent();
 			}
 		} catch (Exception e) {
 			Log.e("MyHttpClient", "网络错误" + e.getMessage());

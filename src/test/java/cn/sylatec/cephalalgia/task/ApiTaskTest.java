@@ -7,7 +7,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Environment;
 import android.support.v4.a.a_2;
 
@@ -51,6 +56,8 @@ import cn.sylatec.cephalalgia.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The API classes through their tasks and listeners, against the backend stand-in. */
 @RunWith(AppTestRunner.class)
@@ -241,6 +248,44 @@ public class ApiTaskTest {
             assertNull(run(new FetchSearchTask(r, new ArticleApi(app)), r, "32983", "1"));
             assertEquals("网络错误，请稍后再试", ShadowToast.getTextOfLatestToast());
         } finally {
+            a_2.getHttpClient().getParams().removeParameter(ConnRoutePNames.DEFAULT_PROXY);
+        }
+    }
+
+    /** Makes the active network one that reports its type name, as a device's does. */
+    private void activeNetwork(int type, String name) {
+        NetworkInfo info = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true,
+                NetworkInfo.State.CONNECTED);
+        ReflectionHelpers.setField(info, "mTypeName", name);
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(info);
+    }
+
+    @Test
+    public void refusedRepliesFreeTheirConnectionsAndACarrierProxyServesOnlyTheRetry() {
+        ApiClient client = new ApiClient(app);
+        String refused = "http://127.0.0.1:18080/api/none";
+        activeNetwork(ConnectivityManager.TYPE_WIFI, "WIFI");
+        // more refused replies than the shared client has connections, then one that is served
+        for (int n = 0; n < 6; n++) {
+            assertEquals("", client.get(refused));
+        }
+        Recorder r = new Recorder();
+        assertEquals(10, ((i) run(new FetchSearchTask(r, new ArticleApi(app)), r, "32983", "1")).b().size());
+
+        // on a mobile network a refused reply is tried again through the carrier proxy, which is
+        // down here; back on Wi-Fi, requests go straight to the server again
+        activeNetwork(ConnectivityManager.TYPE_MOBILE, "MOBILE");
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", "9");
+        try {
+            assertEquals("", client.get(refused));
+            activeNetwork(ConnectivityManager.TYPE_WIFI, "WIFI");
+            System.clearProperty("http.proxyHost");
+            r = new Recorder();
+            assertNotNull(run(new FetchSearchTask(r, new ArticleApi(app)), r, "32983", "1"));
+        } finally {
+            System.clearProperty("http.proxyHost");
+            System.clearProperty("http.proxyPort");
             a_2.getHttpClient().getParams().removeParameter(ConnRoutePNames.DEFAULT_PROXY);
         }
     }
