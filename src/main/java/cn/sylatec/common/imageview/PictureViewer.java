@@ -61,8 +61,11 @@ public class PictureViewer extends Activity {
 		// Detaches the touch listener and position observers before recycling, so nothing keeps
 		// drawing the recycled bitmap; the isRecycled check prevents recycling twice.
 		if (bitmap != null) {
-			imageZoomView.setOnTouchListener(null);
-			zoomController.getPosition().deleteObservers();
+			// The zoom view is wired only once the result is delivered, which may not have happened.
+			if (imageZoomView != null) {
+				imageZoomView.setOnTouchListener(null);
+				zoomController.getPosition().deleteObservers();
+			}
 			if (!bitmap.isRecycled()) {
 				bitmap.recycle();
 			}

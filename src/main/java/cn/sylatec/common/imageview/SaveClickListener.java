@@ -37,12 +37,16 @@ final class SaveClickListener implements View.OnClickListener {
 				// Always re-encoded as JPEG at quality 100, whatever the source format was.
 				boolean status = viewer.bitmap.compress(
 						Bitmap.CompressFormat.JPEG, 100, localFileOutputStream);
+				localFileOutputStream.flush();
+				localFileOutputStream.close();
+				// A file that was not written whole is removed, so a later save can try again.
 				if(status){
-					localFileOutputStream.flush();
-					localFileOutputStream.close();
+					Toast.makeText(viewer, "已保存文件到" + localFile.getAbsolutePath(), 0).show();
+				}else{
+					localFile.delete();
 				}
-				Toast.makeText(viewer, "已保存文件到" + localFile.getAbsolutePath(), 0).show();
 			} catch (Exception e) {
+				localFile.delete();
 				e.printStackTrace();
 			}
 		}

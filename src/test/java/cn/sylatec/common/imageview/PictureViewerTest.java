@@ -2,12 +2,18 @@ package cn.sylatec.common.imageview;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -23,7 +29,10 @@ import cn.sylatec.common.imageview.zoom.ZoomPosition;
 import cn.sylatec.common.util.image.SmartImageView;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -82,6 +91,17 @@ public class PictureViewerTest {
         assertEquals(1f, position.getScale(), 0.001f);
         assertEquals(0.5f, position.getX(), 0.001f);
 
+        // placed off its parent's corner, the view still draws inside its own bounds
+        zoomView.layout(40, 30, 240, 230);
+        Rect[] drawn = new Rect[1];
+        zoomView.draw(new Canvas() {
+            @Override
+            public void drawBitmap(Bitmap bitmap, Rect src, Rect dst, Paint paint) {
+                drawn[0] = new Rect(dst);
+            }
+        });
+        assertTrue(drawn[0].toString(), new Rect(0, 0, 200, 200).contains(drawn[0]));
+
         File saved = new File(viewer.downloadPath, "a101.png");
         saved.delete();
         viewer.saveButton.performClick();
@@ -104,5 +124,34 @@ public class PictureViewerTest {
         view.loadRoundedUrl("http://127.0.0.1:18080/img/avatar_1.png");
         TestSupport.waitFor(() -> view.getDrawable() != null);
         assertEquals(64, view.getDrawable().getIntrinsicWidth());
+    }
+
+    @Test
+    public void aReusedViewKeepsItsImageFromMemoryWhenAnEarlierLoadEndsLater() throws Exception {
+        String kept = "http://127.0.0.1:18080/img/kept.png";
+        SmartImageView first = new SmartImageView(host);
+        first.loadUrl(kept);
+        TestSupport.waitFor(() -> first.getDrawable() != null);
+        Bitmap inMemory = ((BitmapDrawable) first.getDrawable()).getBitmap();
+
+        // the image pool is busy, so the earlier load waits
+        Field pool = SmartImageView.class.getDeclaredField("executor");
+        pool.setAccessible(true);
+        CountDownLatch busy = new CountDownLatch(1);
+        for (int i = 0; i < 4; i++) {
+            ((ExecutorService) pool.get(null)).execute(() -> {
+                try {
+                    busy.await();
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+            });
+        }
+        SmartImageView reused = new SmartImageView(host);
+        reused.loadUrl("http://127.0.0.1:18080/img/earlier.png");
+        reused.loadUrl(kept);
+        busy.countDown();
+        TestSupport.finishBackgroundLoads();
+        assertSame(inMemory, ((BitmapDrawable) reused.getDrawable()).getBitmap());
     }
 }

@@ -79,10 +79,11 @@ public class ImageZoomView extends View implements Observer {
 		srcRect.top = (int) (positionY * bitmapHeight - height/(newYRatio * 2));
 		srcRect.right = (int) (width/newXRatio + srcRect.left);
 		srcRect.bottom = (int) (height/newYRatio + srcRect.top);
-		dstRect.left = getLeft();
-		dstRect.top = getTop();
-		dstRect.right = getRight();
-		dstRect.bottom = getBottom();
+		// The canvas is the view's own, so the destination starts at 0, 0 whatever the offset.
+		dstRect.left = 0;
+		dstRect.top = 0;
+		dstRect.right = width;
+		dstRect.bottom = height;
 		// Source edges outside the bitmap are cut, and the destination shrinks by the same amount
 		// in screen pixels, so the image is not stretched.
 		if (srcRect.left < 0) {

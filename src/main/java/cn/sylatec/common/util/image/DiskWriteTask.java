@@ -54,11 +54,14 @@ final class DiskWriteTask implements Runnable {
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } finally {
-                // Flush and close always run; their errors are ignored.
+                // Flush and close always run, close even when flush fails; their errors are ignored.
                 if (stream != null) {
                     try {
-                        stream.flush();
-                        stream.close();
+                        try {
+                            stream.flush();
+                        } finally {
+                            stream.close();
+                        }
                     } catch (IOException e) {
                     }
                 }

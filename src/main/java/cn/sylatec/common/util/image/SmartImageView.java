@@ -95,6 +95,12 @@ public class SmartImageView extends ImageView {
         if (provider instanceof UrlBitmapProvider) {
             loadCache = ((UrlBitmapProvider) provider).loadCached(getContext());
         }
+        // The earlier task is cancelled so its result, if not yet posted, cannot replace this
+        // image, whether this one comes from memory or from a new task.
+        if (this.loadTask != null) {
+            this.loadTask.cancel();
+            this.loadTask = null;
+        }
         // A memory hit is shown at once, with no loading image and no background task.
         if (loadCache != null) {
             if (roundRadius > 0) {
@@ -105,12 +111,6 @@ public class SmartImageView extends ImageView {
         } else {
             if (loadingId != null) {
                 this.setImageResource(loadingId);
-            }
-            // The earlier task is cancelled so its result, if not yet posted, cannot replace this
-            // image.
-            if (this.loadTask != null) {
-                this.loadTask.cancel();
-                this.loadTask = null;
             }
             this.loadTask = new ImageLoadTask(this.getContext(), provider);
             this.loadTask.setHandler(new LoadCallback(this, placeholderId));

@@ -68,9 +68,11 @@ public final class UrlBitmapProvider implements BitmapProvider {
     public final Bitmap getBitmap(Context context) {
         Bitmap bitmap = null;
 
-        // 缓存为空则新建
-        if (cache == null) {
-            cache = new BitmapCache(context);
+        // 缓存为空则新建. Pool threads and the UI thread may ask at once, so only one is made.
+        synchronized (UrlBitmapProvider.class) {
+            if (cache == null) {
+                cache = new BitmapCache(context);
+            }
         }
 
         if (this.url != null) {
@@ -103,8 +105,10 @@ public final class UrlBitmapProvider implements BitmapProvider {
      * @return 图片位图对象
      */
     public final Bitmap loadCached(Context context) {
-        if (cache == null) {
-            cache = new BitmapCache(context);
+        synchronized (UrlBitmapProvider.class) {
+            if (cache == null) {
+                cache = new BitmapCache(context);
+            }
         }
         Bitmap bitmap = null;
         if (this.url != null) {
