@@ -14,7 +14,6 @@ public class DownloadService extends Service{
 	Notification notification;
 	DownloadHandler handler;
 	private boolean paused = false;
-	int progress;
 	/**
 	 * service启动的时候调这个方法。
 	 */
