@@ -183,6 +183,8 @@ public class MainScreenTest {
         ActivityController<MainActivity2> turned = Robolectric.buildActivity(MainActivity2.class).setup();
         turned.get().findViewById(R.id.menu_02).performClick();
         tabLists(turned.get(), 1);
+        // the loads the screen started end first, so only the rebuilding is under test here
+        TestSupport.finishBackgroundLoads();
         turned.recreate();
         assertTrue(turned.get().getSupportFragmentManager().findFragmentByTag(
                 "android:switcher:" + R.id.content_container + ":" + R.id.menu_02) instanceof NewsListFragment);
