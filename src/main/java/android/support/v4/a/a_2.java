@@ -1,9 +1,5 @@
 package android.support.v4.a;
 
-import a.a.b.a.a.j;
-import a.a.b.a.a.a.c;
-import a.a.b.a.a.a.d;
-
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -51,6 +47,8 @@ import java.security.KeyStore;
 import java.util.List;
 import java.util.zip.Deflater;
 
+import org.apache.commons.codec.Charsets;
+import org.apache.commons.codec.binary.Base64;
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpHost;
 import org.apache.http.HttpResponse;
@@ -72,6 +70,11 @@ import org.apache.http.conn.scheme.PlainSocketFactory;
 import org.apache.http.conn.scheme.Scheme;
 import org.apache.http.conn.scheme.SchemeRegistry;
 import org.apache.http.conn.ssl.SSLSocketFactory;
+import org.apache.http.entity.ContentType;
+import org.apache.http.entity.mime.HttpMultipartMode;
+import org.apache.http.entity.mime.MultipartEntity;
+import org.apache.http.entity.mime.content.FileBody;
+import org.apache.http.entity.mime.content.StringBody;
 import org.apache.http.impl.client.BasicCookieStore;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.impl.conn.tsccm.ThreadSafeClientConnManager;
@@ -595,26 +598,26 @@ public class a_2 {
 			case 4:// POST请求
 				HttpPost post = new HttpPost(url);
 				if (nvps != null) {
-					j multiPartEntity = new j(
-							2, null,  Charset.forName(HTTP.UTF_8));
+					MultipartEntity multiPartEntity = new MultipartEntity(
+							HttpMultipartMode.RFC6532, null,  Charset.forName(HTTP.UTF_8));
 					for (int index = 0; index < nvps.size(); index++) {
 						// In a multipart POST, a pair named "uploadFile" is sent as the file at
 						// the path in its value. Every other pair is sent as its text value.
 						if (((NameValuePair) nvps.get(index)).getName().equals(
 								"uploadFile")) {
-							multiPartEntity.a(
+							multiPartEntity.addPart(
 									((NameValuePair) nvps.get(index)).getName(),
-									new c(
+									new FileBody(
 											new File(
 													((NameValuePair) nvps
 															.get(index))
 															.getValue())));
 						} else {
-							multiPartEntity.a(
+							multiPartEntity.addPart(
 									((NameValuePair) nvps.get(index)).getName(),
-									new d(
+									new StringBody(
 											((NameValuePair) nvps.get(index))
-													.getValue()));
+													.getValue(), ContentType.create("text/plain", HTTP.UTF_8)));
 						}
 					}
 					post.setEntity(multiPartEntity);
@@ -771,7 +774,7 @@ public class a_2 {
 		if (bytes == null) {
 			str = null;
 		} else {
-			return newString(bytes, a.a.a.a.a_2.a);
+			return newString(bytes, Charsets.UTF_8);
 		}
 		return str;
 	}
@@ -1009,7 +1012,7 @@ public class a_2 {
 		try {
 			// getBytes() uses the platform default charset. Null input or any failure gives null.
 			if (input != null)
-				result = new String(a.a.a.a.a.a_2.a(input.getBytes()));
+				result = new String(Base64.encodeBase64URLSafe(input.getBytes()));
 		} catch (Exception ex) {
 		}
 		return result;
