@@ -86,8 +86,6 @@ import org.apache.http.protocol.HTTP;
 import org.apache.http.util.EntityUtils;
 
 import u.aly.bR;
-import u.aly.cq;
-import u.aly.cu;
 
 public class a_2 {
 	private static final String TAG = "ContextCompat";
@@ -237,7 +235,7 @@ public class a_2 {
 				bRTraffic = null;
 			}
 		} catch (Exception e) {
-			cq.d("MobclickAgent", "sdk less than 2.2 has get no traffic");
+			Log.d("MobclickAgent", "sdk less than 2.2 has get no traffic");
 			bRTraffic = null;
 		}
 
@@ -251,8 +249,8 @@ public class a_2 {
 	 */
 	public static byte[] compress(final String value, String inputEncoding)
 			throws UnsupportedEncodingException {
-		// Null is returned when cu.c accepts the value, and no bytes are produced.
-		if (cu.c(value)) {
+		// A null or empty value returns null, and no bytes are produced.
+		if (TextUtils.isEmpty(value)) {
 			return null;
 		}
 
