@@ -86,7 +86,7 @@ public class CommonDetailActivity extends BaseActivity
             activity.bottomLabel.setVisibility(0);
             activity.bottomBar.setVisibility(0);
             activity.titleView.setText(detail.title);
-            activity.imageView.loadUrlWithPlaceholder(android.support.v4.a.a_2.getBigImageUrl(detail), Integer.valueOf(0x7f020116));
+            activity.imageView.loadUrlWithPlaceholder(android.support.v4.a.HttpUtils.getBigImageUrl(detail), Integer.valueOf(0x7f020116));
             activity.actionButton.setVisibility(0);
             activity.articleTitle = detail.title;
             activity.pictures = detail.ppts;
@@ -106,7 +106,7 @@ public class CommonDetailActivity extends BaseActivity
                 activity.playIcon.setVisibility(8);
                 activity.downloadButton.setVisibility(0);
                 activity.downloadButton.setText(activity.getString(0x7f0700be));
-                activity.imageView.loadUrlWithPlaceholder(android.support.v4.a.a_2.getBigImageUrl(detail), Integer.valueOf(0x7f020116));
+                activity.imageView.loadUrlWithPlaceholder(android.support.v4.a.HttpUtils.getBigImageUrl(detail), Integer.valueOf(0x7f020116));
                 activity.contentView.setText(String.format(activity.getString(0x7f07012f), detail.author, Html.fromHtml(detail.source)));
                 activity.articleTitle = detail.title;
                 activity.pictures = detail.ppts;
@@ -139,7 +139,7 @@ public class CommonDetailActivity extends BaseActivity
                 activity.playIcon.setVisibility(8);
                 activity.downloadButton.setVisibility(0);
                 activity.downloadButton.setText(activity.getString(0x7f0700be));
-                activity.imageView.loadUrlWithPlaceholder(android.support.v4.a.a_2.getBigImageUrl(detail), Integer.valueOf(0x7f020116));
+                activity.imageView.loadUrlWithPlaceholder(android.support.v4.a.HttpUtils.getBigImageUrl(detail), Integer.valueOf(0x7f020116));
                 activity.contentView.setText(String.format(activity.getString(0x7f07012f), detail.author, Html.fromHtml(detail.source)));
                 activity.articleTitle = detail.title;
                 activity.pictures = detail.ppts;
@@ -172,7 +172,7 @@ public class CommonDetailActivity extends BaseActivity
                 activity.playIcon.setVisibility(8);
                 activity.downloadButton.setVisibility(0);
                 activity.downloadButton.setText(activity.getString(0x7f0700be));
-                activity.imageView.loadUrlWithPlaceholder(android.support.v4.a.a_2.getBigImageUrl(detail), Integer.valueOf(0x7f020116));
+                activity.imageView.loadUrlWithPlaceholder(android.support.v4.a.HttpUtils.getBigImageUrl(detail), Integer.valueOf(0x7f020116));
                 activity.articleTitle = detail.title;
                 activity.pictures = detail.ppts;
                 activity.pmid = detail.pmid;
@@ -184,7 +184,7 @@ public class CommonDetailActivity extends BaseActivity
                 activity.playIcon.setVisibility(0);
                 activity.downloadButton.setVisibility(0);
                 activity.downloadButton.setText(activity.getString(0x7f0700bc));
-                activity.imageView.loadUrlWithPlaceholder(android.support.v4.a.a_2.getBigImageUrl(detail), Integer.valueOf(0x7f020116));
+                activity.imageView.loadUrlWithPlaceholder(android.support.v4.a.HttpUtils.getBigImageUrl(detail), Integer.valueOf(0x7f020116));
                 activity.articleTitle = detail.title;
                 activity.videoUrl = detail.videoAndroid;
             } else
@@ -297,11 +297,11 @@ public class CommonDetailActivity extends BaseActivity
                 {
                     if(false)
                         throw (IOException)null;
-                    if(android.support.v4.a.a_2.isFileExist(videoUrl))
+                    if(android.support.v4.a.HttpUtils.isFileExist(videoUrl))
                     {
                         AppUtils.showToast(context, getString(0x7f07011b));
                         Bundle bundle1 = new Bundle();
-                        bundle1.putString("url", android.support.v4.a.a_2.getVideoFile(videoUrl).getAbsolutePath());
+                        bundle1.putString("url", android.support.v4.a.HttpUtils.getVideoFile(videoUrl).getAbsolutePath());
                         openActivity(VideoPlayerActivity.class, bundle1);
                         break;
                     }
@@ -338,11 +338,11 @@ public class CommonDetailActivity extends BaseActivity
                 {
                     if(false)
                         throw (IOException)null;
-                    if(android.support.v4.a.a_2.isFileExist(videoUrl))
+                    if(android.support.v4.a.HttpUtils.isFileExist(videoUrl))
                     {
                         AppUtils.showToast(context, getString(0x7f07011c));
                         Bundle bundle4 = new Bundle();
-                        bundle4.putString("url", android.support.v4.a.a_2.getVideoFile(videoUrl).getAbsolutePath());
+                        bundle4.putString("url", android.support.v4.a.HttpUtils.getVideoFile(videoUrl).getAbsolutePath());
                         openActivity(VideoPlayerActivity.class, bundle4);
                         break;
                     }

@@ -29,7 +29,7 @@ final class MagzineCnDetailCallback implements TaskCallback {
 		}
 		this.activity.magazine = ((DetailInfo) paramObject);
 		if (this.activity.magazine != null) {
-			this.activity.titleView.setText(android.support.v4.a.a_2.filterN(this.activity.magazine
+			this.activity.titleView.setText(android.support.v4.a.HttpUtils.filterN(this.activity.magazine
 					.getSubtitle()));
 			this.activity.authorView.setText(this.activity.magazine.getImageUrl());
 			this.activity.dateView.setText(this.activity.magazine.getSummary());

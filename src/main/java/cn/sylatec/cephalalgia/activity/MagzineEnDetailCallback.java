@@ -32,12 +32,12 @@ final class MagzineEnDetailCallback implements TaskCallback {
 		// views as they were.
 		this.activity.magazine = ((DetailInfo) paramObject);
 		if (this.activity.magazine != null) {
-			this.activity.titleView.setText(android.support.v4.a.a_2.filterN(this.activity.magazine
+			this.activity.titleView.setText(android.support.v4.a.HttpUtils.filterN(this.activity.magazine
 					.getSubtitle()));
 			this.activity.volumeView.setText(this.activity.magazine
 					.getImageUrl()
 					+ " " + this.activity.magazine.getSummary());
-			this.activity.issueView.setText(android.support.v4.a.a_2.filterN(this.activity.magazine
+			this.activity.issueView.setText(android.support.v4.a.HttpUtils.filterN(this.activity.magazine
 					.getTitle()));
 		}
 	}

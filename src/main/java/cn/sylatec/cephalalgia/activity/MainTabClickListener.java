@@ -1,6 +1,6 @@
 package cn.sylatec.cephalalgia.activity;
 
-import android.support.v4.a.a_2;
+import android.support.v4.a.HttpUtils;
 import android.view.View;
 
 import cn.sylatec.cephalalgia.R;
@@ -31,23 +31,23 @@ final class MainTabClickListener
       // An id not listed here switches without a tip.
       switch (paramView.getId()){
         case R.id.menu_01:{
-          a_2.showStyledToast(this.activity, this.activity.getString(R.string.tab_keshi));
+          HttpUtils.showStyledToast(this.activity, this.activity.getString(R.string.tab_keshi));
           break;	
         }
         case R.id.menu_02:{
-          a_2.showStyledToast(this.activity, this.activity.getString(R.string.tab_wenxian));
+          HttpUtils.showStyledToast(this.activity, this.activity.getString(R.string.tab_wenxian));
           break;	
         }
         case R.id.menu_03:{
-          a_2.showStyledToast(this.activity, this.activity.getString(R.string.tab_zhishi));
+          HttpUtils.showStyledToast(this.activity, this.activity.getString(R.string.tab_zhishi));
           break;	
         }
         case R.id.menu_04:{
-          a_2.showStyledToast(this.activity, this.activity.getString(R.string.tab_xueyuan));
+          HttpUtils.showStyledToast(this.activity, this.activity.getString(R.string.tab_xueyuan));
           break;	
         }   
         case R.id.menu_05:{
-          a_2.showStyledToast(this.activity, this.activity.getString(R.string.tab_wo));
+          HttpUtils.showStyledToast(this.activity, this.activity.getString(R.string.tab_wo));
           break;	
         }    
       }

@@ -67,7 +67,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                 article.author, Html.fromHtml(article.source)));
         if (AppUtils.isNotBlank(article.titleImg) || AppUtils.isNotBlank(article.appImg)) {
             activity.imageFrame.setVisibility(View.VISIBLE);
-            activity.imageView.loadUrlWithPlaceholder(android.support.v4.a.a_2.getBigImageUrl(article),
+            activity.imageView.loadUrlWithPlaceholder(android.support.v4.a.HttpUtils.getBigImageUrl(article),
                     Integer.valueOf(R.drawable.video_loadpic));
         }
         String body = article.body.replace("\\r", "").replace("\\t", "").replace("\\n", "")

@@ -26,7 +26,7 @@ final class ShareResultHandler extends Handler {
     // The failure text differs depending on whether the checked package is installed.
     case 1: {
       // 失败
-      if (android.support.v4.a.a_2.isPackageInstalled("com.tencent.mm", activity.context)) {
+      if (android.support.v4.a.HttpUtils.isPackageInstalled("com.tencent.mm", activity.context)) {
         AppUtils.showToast(activity.context,
             activity.getString(R.string.message_share_failed));
       } else {

@@ -1,7 +1,7 @@
 package cn.sylatec.cephalalgia.adapter;
 
 import android.content.Context;
-import android.support.v4.a.a_2;
+import android.support.v4.a.HttpUtils;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -53,7 +53,7 @@ public class ArticleAdapter extends BaseAdapter {
 		Article2 article = (Article2) items.get(position);
 		titleView.setText(article.getTitle());
 		summaryView.setText(Html.fromHtml(article.getDescription()).toString().trim());
-		dateView.setText(a_2.getDateString(article.getArticleDate()));
+		dateView.setText(HttpUtils.getDateString(article.getArticleDate()));
 		titleView.setTextColor(article.isRead() ? 0xFFA5A5A5 : 0xFF333333);
 		summaryView.setTextColor(article.isRead() ? 0xFFA5A5A5 : 0xFF666666);
 		dateView.setTextColor(article.isRead() ? 0xFFA5A5A5 : 0xFF666666);

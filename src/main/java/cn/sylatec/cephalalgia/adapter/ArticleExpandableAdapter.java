@@ -1,7 +1,7 @@
 package cn.sylatec.cephalalgia.adapter;
 
 import android.content.Context;
-import android.support.v4.a.a_2;
+import android.support.v4.a.HttpUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,7 +75,7 @@ public final class ArticleExpandableAdapter extends BaseExpandableListAdapter {
 		// text showing.
 		Map map = (Map) ((TypeGroup) groups.get(groupPosition)).items.get(childPosition);
 		if( map != null ) {
-			childViewHolder.titleView.setText(a_2.filterN((String) map.get("title")));
+			childViewHolder.titleView.setText(HttpUtils.filterN((String) map.get("title")));
 			childViewHolder.authorView.setText((CharSequence) map.get("author"));
 			// With bookName "B", volumeNo "3", issueNo "2" and pg "15", the row reads "B Vol.3
 			// (2): 15".

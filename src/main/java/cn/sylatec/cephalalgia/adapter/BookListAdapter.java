@@ -1,7 +1,7 @@
 package cn.sylatec.cephalalgia.adapter;
 
 import android.content.Context;
-import android.support.v4.a.a_2;
+import android.support.v4.a.HttpUtils;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -65,7 +65,7 @@ public final class BookListAdapter extends BaseAdapter {
 			// getDescription must not be null. Paragraph tags and tabs are dropped and "<br />"
 			// becomes a newline before HTML parsing, so "<p>A<br />B</p>" gives "A\nB".
 			bookViewHolder.summaryView.setText(Html.fromHtml(book.getDescription().replaceAll("<p>", "").replaceAll("</p>", "").replaceAll("\t", "").replaceAll("<br />", "\n").trim()));
-			bookViewHolder.dateView.setText(a_2.getDateString(book.getArticleDate()));
+			bookViewHolder.dateView.setText(HttpUtils.getDateString(book.getArticleDate()));
 			// Appends the count unit "条", so 7 gives "7条".
 			bookViewHolder.countView.setText(book.getCommentCount() + "条");
 			// Both branches set all four colors because a recycled row keeps the previous item's

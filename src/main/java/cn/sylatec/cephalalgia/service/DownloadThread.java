@@ -57,7 +57,7 @@ final class DownloadThread extends Thread {
 				File dir = new File(AppUtils.getDxyDirectory() + "/cephalalgia/download");
 				if ((!dir.getParentFile().exists()) || !dir.exists())
 					dir.mkdirs();
-				file = new File(AppUtils.getDxyDirectory() + "/cephalalgia/download/" + android.support.v4.a.a_2.encodeBASE64(this.url) + this.url.substring(this.url.lastIndexOf(".")));
+				file = new File(AppUtils.getDxyDirectory() + "/cephalalgia/download/" + android.support.v4.a.HttpUtils.encodeBASE64(this.url) + this.url.substring(this.url.lastIndexOf(".")));
 				if (file.exists())
 					file.delete();
 				file.createNewFile();

@@ -47,7 +47,7 @@ public final class ImageLoadTask extends AsyncTask {
 		try {
 			// On IOException viewer.bitmap stays as it was, null after onCreate, and onPostExecute
 			// treats that as a load failure.
-			viewer.bitmap = android.support.v4.a.a_2.getUrlImage(imageUrl);
+			viewer.bitmap = android.support.v4.a.HttpUtils.getUrlImage(imageUrl);
 		} catch (IOException e) {
 			e.printStackTrace(); 
 		}

@@ -38,7 +38,7 @@ public final class ProfileApi {
         // Email usernames go through encodeBASE64 before being formatted into the by-email
         // endpoint. Other names are inserted as given.
         if (AppUtils.isEmail(username)) {
-            String base64 = android.support.v4.a.a_2.encodeBASE64(username);
+            String base64 = android.support.v4.a.HttpUtils.encodeBASE64(username);
             api = String.format(context.getString(R.string.snsapi_user_by_emailusername), base64);
         } else {
             api = String.format(context.getString(R.string.snsapi_user_by_name), username);

@@ -68,14 +68,14 @@ public final class ApiClient {
     public final String get(String url) {
         // The int argument is 0 for get, 1 for post and 2 for postWithHeaders. Only get passes
         // null params.
-        return android.support.v4.a.a_2.getHttpResult(context, 0, url, null);
+        return android.support.v4.a.HttpUtils.getHttpResult(context, 0, url, null);
     }
 
     public final String post(String url, List<BasicNameValuePair> params) {
-        return android.support.v4.a.a_2.getHttpResult(context, 1, url, params);
+        return android.support.v4.a.HttpUtils.getHttpResult(context, 1, url, params);
     }
 
     public final String postWithHeaders(String url, List<BasicNameValuePair> params) {
-        return android.support.v4.a.a_2.getHttpResult(context, 2, url, params);
+        return android.support.v4.a.HttpUtils.getHttpResult(context, 2, url, params);
     }
 }

@@ -38,7 +38,7 @@ public final class LogoutTask extends AsyncTask {
 
         // Swapping in an empty store drops the cookies of the old session.
         BasicCookieStore cs = new BasicCookieStore();
-        ((DefaultHttpClient) android.support.v4.a.a_2.getHttpClient()).setCookieStore(cs);
+        ((DefaultHttpClient) android.support.v4.a.HttpUtils.getHttpClient()).setCookieStore(cs);
     }
 
     @Override

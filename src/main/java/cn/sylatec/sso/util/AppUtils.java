@@ -251,7 +251,7 @@ public class AppUtils {
     }
 
     /**
-     * The folder that DownloadThread writes videos under; a_2.isFileExist and getVideoFile read it.
+     * The folder that DownloadThread writes videos under; HttpUtils.isFileExist and getVideoFile read it.
      */
     public static String getDxyDirectory() {
         return getAppDirectory();

@@ -132,7 +132,7 @@ public class MediaTest {
         assertEquals(page.videoUrl, start.getStringExtra("url"));
         DownloadService service = Robolectric.buildService(DownloadService.class, start).create().startCommand(0, 1).get();
         TestSupport.waitFor(() -> shadowOf(service).isStoppedBySelf());
-        File file = android.support.v4.a.a_2.getVideoFile(page.videoUrl);
+        File file = android.support.v4.a.HttpUtils.getVideoFile(page.videoUrl);
         assertTrue(file.length() > 0);
 
         // already downloaded: both buttons play the file

@@ -14,7 +14,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
-import android.support.v4.a.a_2;
+import android.support.v4.a.HttpUtils;
 
 import cn.sylatec.cephalalgia.MyApplication;
 import cn.sylatec.cephalalgia.TestSupport;
@@ -239,7 +239,7 @@ public class ApiTaskTest {
     @Test
     public void networkErrorGivesEmptyResult() {
         // every request of the shared client goes to a port where nothing listens
-        a_2.getHttpClient().getParams().setParameter(ConnRoutePNames.DEFAULT_PROXY, new HttpHost("127.0.0.1", 9));
+        HttpUtils.getHttpClient().getParams().setParameter(ConnRoutePNames.DEFAULT_PROXY, new HttpHost("127.0.0.1", 9));
         try {
             Recorder r = new Recorder();
             assertTrue(((List) run(new LoadAllTask(r, new JournalApi(app)), r)).isEmpty());
@@ -248,7 +248,7 @@ public class ApiTaskTest {
             assertNull(run(new FetchSearchTask(r, new ArticleApi(app)), r, "32983", "1"));
             assertEquals("网络错误，请稍后再试", ShadowToast.getTextOfLatestToast());
         } finally {
-            a_2.getHttpClient().getParams().removeParameter(ConnRoutePNames.DEFAULT_PROXY);
+            HttpUtils.getHttpClient().getParams().removeParameter(ConnRoutePNames.DEFAULT_PROXY);
         }
     }
 
@@ -286,7 +286,7 @@ public class ApiTaskTest {
         } finally {
             System.clearProperty("http.proxyHost");
             System.clearProperty("http.proxyPort");
-            a_2.getHttpClient().getParams().removeParameter(ConnRoutePNames.DEFAULT_PROXY);
+            HttpUtils.getHttpClient().getParams().removeParameter(ConnRoutePNames.DEFAULT_PROXY);
         }
     }
 }

@@ -52,7 +52,7 @@ public final class UrlBitmapProvider implements BitmapProvider {
             // http请求
             HttpGet get = new HttpGet(url);
 
-            HttpResponse response = android.support.v4.a.a_2.getHttpClient().execute(get);
+            HttpResponse response = android.support.v4.a.HttpUtils.getHttpClient().execute(get);
             // 获取图片流
             InputStream stream = response.getEntity().getContent();
             bitmap = BitmapFactory.decodeStream(stream);

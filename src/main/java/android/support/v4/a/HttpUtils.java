@@ -87,7 +87,7 @@ import org.apache.http.util.EntityUtils;
 
 import u.aly.bR;
 
-public class a_2 {
+public class HttpUtils {
 	private static final String TAG = "ContextCompat";
 	
 	private static HttpClient myHttpClient;
@@ -292,7 +292,7 @@ public class a_2 {
 					} catch (IOException e) {
 						// The checked IOException is rethrown without being declared, so the
 						// method signature stays free of throws.
-						throw a_2.<RuntimeException>sneakyThrow(e);
+						throw HttpUtils.<RuntimeException>sneakyThrow(e);
 					}
 				}
 			}
