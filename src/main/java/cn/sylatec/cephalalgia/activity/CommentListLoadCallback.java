@@ -33,10 +33,10 @@ final class CommentListLoadCallback implements TaskCallback {
       // Later results are handed to the existing object.
       if (activity.imageCache == null) {
         activity.imageCache =
-            new android.support.v4.b.a_2(activity.context, images);
-        activity.imageCache.a(activity.container);
+            new android.support.v4.b.CommentListBinder(activity.context, images);
+        activity.imageCache.bindTo(activity.container);
       } else {
-        activity.imageCache.b(images);
+        activity.imageCache.addComments(images);
       }
     }
 

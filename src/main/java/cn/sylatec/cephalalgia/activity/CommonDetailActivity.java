@@ -235,9 +235,9 @@ public class CommonDetailActivity extends BaseActivity
         // bottom 2000, height 800, scrollY 1200 gives 0 and loads.
         if(observablescrollview.getChildAt(observablescrollview.getChildCount() - 1).getBottom() - (observablescrollview.getHeight() + observablescrollview.getScrollY()) == 0)
         {
-            // The next page loads only while pager is set and the comments it shows (b()) are fewer
+            // The next page loads only while pager is set and the comments it shows (getCount()) are fewer
             // than the server's row count. Otherwise the listener is removed and no more pages load.
-            if(pager != null && pager.b() > 0 && pager.b() != pageState.getRowCount())
+            if(pager != null && pager.getCount() > 0 && pager.getCount() != pageState.getRowCount())
             {
                 pageState.nextPage();
                 loadPages();
@@ -261,7 +261,7 @@ public class CommonDetailActivity extends BaseActivity
         {
             // pager only exists once a page held comments.
             if(pager != null)
-                pager.a();
+                pager.clear();
             pageState = null;
             loadPages();
         }
@@ -497,7 +497,7 @@ public class CommonDetailActivity extends BaseActivity
     List pictures;
     String pmid;
     Pagination pageState;
-    android.support.v4.b.a_2 pager;
+    android.support.v4.b.CommentListBinder pager;
     ArticleLoader htmlRenderer;
     protected View actionButton;
     protected String articleId;

@@ -26,10 +26,10 @@ final class DetailPictureCallback implements TaskCallback {
         // The first non-empty page creates the list under the article; later pages are appended.
         if (comments != null && comments.size() > 0) {
             if (activity.pager == null) {
-                activity.pager = new android.support.v4.b.a_2(activity.context, comments);
-                activity.pager.a(activity.bottomBar);
+                activity.pager = new android.support.v4.b.CommentListBinder(activity.context, comments);
+                activity.pager.bindTo(activity.bottomBar);
             } else {
-                activity.pager.b(comments);
+                activity.pager.addComments(comments);
             }
         }
         activity.bottomLabel.setText(String.format(activity.getString(R.string.num_comment),

@@ -52,7 +52,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
     TextView favoriteView;
     TextView extraView;
     View collectButton;
-    android.support.v4.b.a_2 imageCache;
+    android.support.v4.b.CommentListBinder imageCache;
     Pagination pageState;
     ArticleApi articleApi;
     TaskListener favoriteCheckListener = new NewsDetailStatusCallback(this);
@@ -127,7 +127,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
     @Override
     public final void onScrolled(ObservableScrollView view) {
         if (view.getChildAt(view.getChildCount() - 1).getBottom() - (view.getHeight() + view.getScrollY()) == 0) {
-            if (imageCache != null && imageCache.b() > 0 && imageCache.b() != pageState.getRowCount()) {
+            if (imageCache != null && imageCache.getCount() > 0 && imageCache.getCount() != pageState.getRowCount()) {
                 pageState.nextPage();
                 loadPages();
             } else {
@@ -157,7 +157,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         if (requestCode == 1001 && resultCode == 1001) {
             if (imageCache != null) {
-                imageCache.a();
+                imageCache.clear();
             }
             pageState = null;
             loadPages();

@@ -15,13 +15,13 @@ import java.util.List;
 /**
  * Shows a list of comments as rows of a container: later pages are appended below the first.
  */
-public class a_2 {
+public class CommentListBinder {
 
     private Context context;
     private List items = new ArrayList();
     private ViewGroup container;
 
-    public a_2(Context context, List list) {
+    public CommentListBinder(Context context, List list) {
         this.context = context;
         items.addAll(list);
     }
@@ -29,7 +29,7 @@ public class a_2 {
     /**
      * Adds a row for each comment held so far to the container, which then receives later pages.
      */
-    public void a(ViewGroup container) {
+    public void bindTo(ViewGroup container) {
         this.container = container;
         for (Object item : items) {
             addRow((Comment) item);
@@ -39,7 +39,7 @@ public class a_2 {
     /**
      * Appends a page of comments.
      */
-    public void b(List list) {
+    public void addComments(List list) {
         items.addAll(list);
         if (container != null) {
             for (Object item : list) {
@@ -51,14 +51,14 @@ public class a_2 {
     /**
      * The number of comments shown.
      */
-    public int b() {
+    public int getCount() {
         return items.size();
     }
 
     /**
      * Removes every comment, before the list is loaded again from the first page.
      */
-    public void a() {
+    public void clear() {
         items.clear();
         if (container != null) {
             container.removeAllViews();
