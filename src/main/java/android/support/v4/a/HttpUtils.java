@@ -24,6 +24,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import cn.sylatec.cephalalgia.R;
 import cn.sylatec.cephalalgia.model.Article;
 import cn.sylatec.sso.http.HttpsSocketFactory;
 import cn.sylatec.sso.http.NetworkType;
@@ -108,11 +109,11 @@ public class HttpUtils {
 	}
 
 	public static SharedPreferences getGeneralConfig(Context context) {
-		return context.getSharedPreferences("umeng_general_config", 0);
+		return context.getSharedPreferences("umeng_general_config", Context.MODE_PRIVATE);
 	}
 
 	public static SharedPreferences getPreferences(Context context, String name) {
-		return context.getSharedPreferences(name, 0);
+		return context.getSharedPreferences(name, Context.MODE_PRIVATE);
 	}
 
 	public static Object deserialize(String obj) {
@@ -745,7 +746,7 @@ public class HttpUtils {
 		try {
 			// Only NameNotFoundException means the package is absent. Any other outcome counts as
 			// installed.
-			pm.getPackageInfo(packName, 1);
+			pm.getPackageInfo(packName, PackageManager.GET_ACTIVITIES);
 		} catch (PackageManager.NameNotFoundException e) {
 			hasInstalled = false;
 		}
@@ -824,8 +825,8 @@ public class HttpUtils {
 		LayoutInflater inflate = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View v = inflate.inflate(
-				2130903144, null);
-		((TextView) v.findViewById(2131099978)).setText(msg);
+				R.layout.toast_custom_layout, null);
+		((TextView) v.findViewById(R.id.toast_msg)).setText(msg);
 		toast.setView(v);
 		toast.show();
 	}
@@ -956,7 +957,7 @@ public class HttpUtils {
 
 			int statusCode = con.getResponseCode();
 			// Any status other than 200, and any exception, gives a null bitmap.
-			if (statusCode != 200) {
+			if (statusCode != HttpURLConnection.HTTP_OK) {
 				con.disconnect();
 				return bitmap;
 			}
