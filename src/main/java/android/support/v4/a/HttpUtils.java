@@ -255,8 +255,7 @@ public class HttpUtils {
 			return null;
 		}
 
-		byte[] output = deflate(value.getBytes(inputEncoding));
-		return output;
+		return deflate(value.getBytes(inputEncoding));
 	}
 
 	public static byte[] deflate(final byte[] input) {

@@ -33,7 +33,7 @@ public final class LogoutTask extends AsyncTask {
      */
     @Override
     protected final void onPostExecute(Object result) {
-        super.onPostExecute((Boolean) result);
+        super.onPostExecute(result);
         config.clearSession();
 
         // Swapping in an empty store drops the cookies of the old session.

@@ -40,7 +40,7 @@ final class EmailAutoCompleteAdapter extends ArrayAdapter {
 		if (atchar != -1) {
 			text = text.substring(0, atchar);
 		}
-		tv.setText(text + (String) getItem(position));
+		tv.setText(text + getItem(position));
 
 		return convertView;
 	}
