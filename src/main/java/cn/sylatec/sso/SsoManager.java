@@ -38,7 +38,7 @@ public final class SsoManager {
     }
 
     /**
-     * 异步执行登陆操作
+     * 异步执行注册操作
      *
      * @param bConfig
      *            服务器配置接口
@@ -46,18 +46,18 @@ public final class SsoManager {
      *            用户名
      * @param password
      *            密码
-     * @param deviceId
-     *            设备ID
+     * @param email
+     *            邮箱
      */
-    public final void loginAsync(ApiClient bConfig, String username, String password,
-        String deviceId) {
+    public final void registerAsync(ApiClient bConfig, String username, String password,
+        String email) {
         // When offline, only a toast is shown and no task starts.
         if (!AppUtils.isNetworkAvailable(appContext)) {
             AppUtils.showToast(appContext, "网络连接失败，请检查网络配置！");
         } else {
-            // The task receives username, password and deviceId in that order.
-            RegisterTask loginTask = new RegisterTask(appContext, bConfig, sessionPrefs);
-            loginTask.execute(username, password, deviceId);
+            // The task receives username, password and email in that order.
+            RegisterTask registerTask = new RegisterTask(appContext, bConfig, sessionPrefs);
+            registerTask.execute(username, password, email);
         }
     }
 

@@ -10,7 +10,7 @@ import cn.sylatec.sso.util.AppUtils;
 /**
  * 注册页面
  * 
- * @see cn.sylatec.sso.SsoManager#loginAsync
+ * @see cn.sylatec.sso.SsoManager#registerAsync
  */
 public class RegisterActivity extends BaseActivity {
 

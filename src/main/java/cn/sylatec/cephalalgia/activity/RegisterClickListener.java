@@ -10,7 +10,7 @@ import cn.sylatec.sso.SsoManager;
  * <p>
  * 首先检验输入项是否合理，如果合理则注册。
  * 
- * @see SsoManager#loginAsync
+ * @see SsoManager#registerAsync
  */
 final class RegisterClickListener implements View.OnClickListener {
 
@@ -34,7 +34,7 @@ final class RegisterClickListener implements View.OnClickListener {
       // The ApiClient passed below belongs to the activity.
       SsoManager manager = new SsoManager(activity.activity,
           "YOUR_APP_KEY");
-      manager.loginAsync(activity.session, name, password, email);
+      manager.registerAsync(activity.session, name, password, email);
     }
   }
 }
