@@ -37,10 +37,10 @@ final class LogoutConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        ApiClient bConfig = new ApiClient(SsoManager.appContext);
+        ApiClient apiClient = new ApiClient(SsoManager.appContext);
         // The task logs out with the saved token, then clears the session when it is done.
         LogoutTask task = new LogoutTask(
-            SsoManager.appContext, bConfig, manager.sessionPrefs);
+            SsoManager.appContext, apiClient, manager.sessionPrefs);
         task.execute();
         Intent intent = new Intent(SsoManager.appContext, targetClass);
         // The cast requires appContext to be an activity when finishActivity is set.

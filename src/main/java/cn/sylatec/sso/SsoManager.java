@@ -40,7 +40,7 @@ public final class SsoManager {
     /**
      * 异步执行注册操作
      *
-     * @param bConfig
+     * @param apiClient
      *            服务器配置接口
      * @param username
      *            用户名
@@ -49,14 +49,14 @@ public final class SsoManager {
      * @param email
      *            邮箱
      */
-    public final void registerAsync(ApiClient bConfig, String username, String password,
+    public final void registerAsync(ApiClient apiClient, String username, String password,
         String email) {
         // When offline, only a toast is shown and no task starts.
         if (!AppUtils.isNetworkAvailable(appContext)) {
             AppUtils.showToast(appContext, "网络连接失败，请检查网络配置！");
         } else {
             // The task receives username, password and email in that order.
-            RegisterTask registerTask = new RegisterTask(appContext, bConfig, sessionPrefs);
+            RegisterTask registerTask = new RegisterTask(appContext, apiClient, sessionPrefs);
             registerTask.execute(username, password, email);
         }
     }
@@ -90,7 +90,7 @@ public final class SsoManager {
      *
      * @param isUserInfo
      *            是否显示用户信息
-     * @param bConfig
+     * @param apiClient
      *            服务器配置api
      * @param username
      *            用户名
@@ -101,13 +101,13 @@ public final class SsoManager {
      * @param redirectActivity
      *            登陆成功后跳转的Activity
      */
-    public final void loginWithRedirect(boolean isUserInfo, ApiClient bConfig, String username,
+    public final void loginWithRedirect(boolean isUserInfo, ApiClient apiClient, String username,
         String password, Class activeClass, Class redirectActivity) {
         if (!AppUtils.isNetworkAvailable(appContext)) {
             AppUtils.showToast(appContext, "网络连接失败，请检查网络配置！");
         } else {
             // isUserInfo turns on the forum check; username and password are the task's parameters.
-            LoginTask task = new LoginTask(appContext, bConfig, isUserInfo, redirectActivity,
+            LoginTask task = new LoginTask(appContext, apiClient, isUserInfo, redirectActivity,
                 activeClass, sessionPrefs);
             task.execute(username, password);
         }
