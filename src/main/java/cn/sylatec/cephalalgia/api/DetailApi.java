@@ -47,7 +47,7 @@ public final class DetailApi extends BaseApi
         params.add(new BasicNameValuePair("type", "1"));
         params.add(new BasicNameValuePair("ac", "YOUR_APP_KEY"));
         params.add(new BasicNameValuePair("plat", "3"));
-        JSONObject json = getParams(apiUrl, params);
+        JSONObject json = putParams(apiUrl, params);
         return AppUtils.parseResult(json);
     }
 

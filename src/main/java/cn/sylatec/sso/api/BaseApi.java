@@ -62,10 +62,10 @@ public class BaseApi {
      * 带参数请求api
      */
     @SuppressWarnings("rawtypes")
-    public final JSONObject getParams(String api, List params) {
+    public final JSONObject putParams(String api, List params) {
         try {
-            // Despite the method name, this calls postWithHeaders, not a GET.
-            String body = httpClient.postWithHeaders(api, params);
+            // The params go as a form in a PUT request.
+            String body = httpClient.put(api, params);
             if (AppUtils.isNotBlank(body)) {
                 return new JSONObject(body);
             }

@@ -66,7 +66,7 @@ public final class ApiClient {
     }
     
     public final String get(String url) {
-        // The int argument is 0 for get, 1 for post and 2 for postWithHeaders. Only get passes
+        // The int argument is 0 for get, 1 for post and 2 for put. Only get passes
         // null params.
         return android.support.v4.a.HttpUtils.getHttpResult(context, 0, url, null);
     }
@@ -75,7 +75,7 @@ public final class ApiClient {
         return android.support.v4.a.HttpUtils.getHttpResult(context, 1, url, params);
     }
 
-    public final String postWithHeaders(String url, List<BasicNameValuePair> params) {
+    public final String put(String url, List<BasicNameValuePair> params) {
         return android.support.v4.a.HttpUtils.getHttpResult(context, 2, url, params);
     }
 }
