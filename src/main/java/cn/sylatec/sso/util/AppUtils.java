@@ -132,12 +132,12 @@ public class AppUtils {
         return result;
     }
 
-    public static JSONObject optJsonObject(final JSONArray s, final int index) {
+    public static JSONObject optJsonObject(final JSONArray array, final int index) {
         JSONObject result = null;
         // An out-of-range index or a non-object entry gives null.
-        if (s != null && index >= 0 && index < s.length()) {
+        if (array != null && index >= 0 && index < array.length()) {
             try {
-                result = s.getJSONObject(index);
+                result = array.getJSONObject(index);
             }
             catch (final JSONException e) {
             }
@@ -196,11 +196,11 @@ public class AppUtils {
         return feedback.res.ResourceFinder.getInstance(context).getStringId("umeng_fb_contact_update_at");
     }
 
-    public static JSONObject optJsonObjectOrEmpty(final JSONObject s, final String key) {
+    public static JSONObject optJsonObjectOrEmpty(final JSONObject json, final String key) {
         JSONObject result;
         try {
             // A missing key or a non-object value gives a new empty object, never null.
-            result = s != null && s.has(key) ? s.getJSONObject(key) : new JSONObject();
+            result = json != null && json.has(key) ? json.getJSONObject(key) : new JSONObject();
         }
         catch (final Exception e) {
             return new JSONObject();
@@ -217,15 +217,15 @@ public class AppUtils {
         return feedback.res.ResourceFinder.getInstance(context).getStringId("umeng_fb_notification_ticker_text");
     }
 
-    public static JSONArray optJsonArray(final JSONObject s, final String key) {
+    public static JSONArray optJsonArray(final JSONObject json, final String key) {
         JSONArray result;
         try {
-            // A missing key or a non-array value gives a new empty array. s is non-null whenever
+            // A missing key or a non-array value gives a new empty array. json is non-null whenever
             // the catch runs.
-            result = s != null && s.has(key) ? s.getJSONArray(key) : new JSONArray();
+            result = json != null && json.has(key) ? json.getJSONArray(key) : new JSONArray();
         }
         catch (final Exception e) {
-            Log.e("test", s.toString());
+            Log.e("test", json.toString());
             return new JSONArray();
         }
         return result;
