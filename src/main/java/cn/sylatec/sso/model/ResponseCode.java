@@ -87,8 +87,8 @@ public final class ResponseCode {
      */
     public ResponseCode(int code) {
         this.code = code;
-        ResponseCode code2 = ResponseCode.codeRegistry.get(code);
-        this.message = code2 != null ? code2.message : "";
+        ResponseCode registered = ResponseCode.codeRegistry.get(code);
+        this.message = registered != null ? registered.message : "";
     }
 
     public ResponseCode(int code, String message) {
