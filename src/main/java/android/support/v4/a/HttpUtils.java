@@ -780,7 +780,7 @@ public class HttpUtils {
 	/**
 	 * 测试网络连接
 	 */
-	public static boolean isNewwork(Context context) {
+	public static boolean isNetworkAvailable(Context context) {
 		ConnectivityManager manager = (ConnectivityManager) context
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo info = manager.getActiveNetworkInfo();
