@@ -33,12 +33,12 @@ public final class LogoutTask extends AsyncTask {
      */
     @Override
     protected final void onPostExecute(Object result) {
-        super.onPostExecute((Boolean) result);
+        super.onPostExecute(result);
         config.clearSession();
 
         // Swapping in an empty store drops the cookies of the old session.
         BasicCookieStore cs = new BasicCookieStore();
-        ((DefaultHttpClient) android.support.v4.a.a_2.getHttpClient()).setCookieStore(cs);
+        ((DefaultHttpClient) android.support.v4.a.HttpUtils.getHttpClient()).setCookieStore(cs);
     }
 
     @Override

@@ -1,9 +1,5 @@
 package android.support.v4.a;
 
-import a.a.b.a.a.j;
-import a.a.b.a.a.a.c;
-import a.a.b.a.a.a.d;
-
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -28,6 +24,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import cn.sylatec.cephalalgia.R;
 import cn.sylatec.cephalalgia.model.Article;
 import cn.sylatec.sso.http.HttpsSocketFactory;
 import cn.sylatec.sso.http.NetworkType;
@@ -51,6 +48,8 @@ import java.security.KeyStore;
 import java.util.List;
 import java.util.zip.Deflater;
 
+import org.apache.commons.codec.Charsets;
+import org.apache.commons.codec.binary.Base64;
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpHost;
 import org.apache.http.HttpResponse;
@@ -72,6 +71,11 @@ import org.apache.http.conn.scheme.PlainSocketFactory;
 import org.apache.http.conn.scheme.Scheme;
 import org.apache.http.conn.scheme.SchemeRegistry;
 import org.apache.http.conn.ssl.SSLSocketFactory;
+import org.apache.http.entity.ContentType;
+import org.apache.http.entity.mime.HttpMultipartMode;
+import org.apache.http.entity.mime.MultipartEntity;
+import org.apache.http.entity.mime.content.FileBody;
+import org.apache.http.entity.mime.content.StringBody;
 import org.apache.http.impl.client.BasicCookieStore;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.impl.conn.tsccm.ThreadSafeClientConnManager;
@@ -83,10 +87,8 @@ import org.apache.http.protocol.HTTP;
 import org.apache.http.util.EntityUtils;
 
 import u.aly.bR;
-import u.aly.cq;
-import u.aly.cu;
 
-public class a_2 {
+public class HttpUtils {
 	private static final String TAG = "ContextCompat";
 	
 	private static HttpClient myHttpClient;
@@ -107,11 +109,11 @@ public class a_2 {
 	}
 
 	public static SharedPreferences getGeneralConfig(Context context) {
-		return context.getSharedPreferences("umeng_general_config", 0);
+		return context.getSharedPreferences("umeng_general_config", Context.MODE_PRIVATE);
 	}
 
 	public static SharedPreferences getPreferences(Context context, String name) {
-		return context.getSharedPreferences(name, 0);
+		return context.getSharedPreferences(name, Context.MODE_PRIVATE);
 	}
 
 	public static Object deserialize(String obj) {
@@ -234,7 +236,7 @@ public class a_2 {
 				bRTraffic = null;
 			}
 		} catch (Exception e) {
-			cq.d("MobclickAgent", "sdk less than 2.2 has get no traffic");
+			Log.d("MobclickAgent", "sdk less than 2.2 has get no traffic");
 			bRTraffic = null;
 		}
 
@@ -248,13 +250,12 @@ public class a_2 {
 	 */
 	public static byte[] compress(final String value, String inputEncoding)
 			throws UnsupportedEncodingException {
-		// Null is returned when cu.c accepts the value, and no bytes are produced.
-		if (cu.c(value)) {
+		// A null or empty value returns null, and no bytes are produced.
+		if (TextUtils.isEmpty(value)) {
 			return null;
 		}
 
-		byte[] output = deflate(value.getBytes(inputEncoding));
-		return output;
+		return deflate(value.getBytes(inputEncoding));
 	}
 
 	public static byte[] deflate(final byte[] input) {
@@ -291,7 +292,7 @@ public class a_2 {
 					} catch (IOException e) {
 						// The checked IOException is rethrown without being declared, so the
 						// method signature stays free of throws.
-						throw a_2.<RuntimeException>sneakyThrow(e);
+						throw HttpUtils.<RuntimeException>sneakyThrow(e);
 					}
 				}
 			}
@@ -595,26 +596,26 @@ public class a_2 {
 			case 4:// POST请求
 				HttpPost post = new HttpPost(url);
 				if (nvps != null) {
-					j multiPartEntity = new j(
-							2, null,  Charset.forName(HTTP.UTF_8));
+					MultipartEntity multiPartEntity = new MultipartEntity(
+							HttpMultipartMode.RFC6532, null,  Charset.forName(HTTP.UTF_8));
 					for (int index = 0; index < nvps.size(); index++) {
 						// In a multipart POST, a pair named "uploadFile" is sent as the file at
 						// the path in its value. Every other pair is sent as its text value.
 						if (((NameValuePair) nvps.get(index)).getName().equals(
 								"uploadFile")) {
-							multiPartEntity.a(
+							multiPartEntity.addPart(
 									((NameValuePair) nvps.get(index)).getName(),
-									new c(
+									new FileBody(
 											new File(
 													((NameValuePair) nvps
 															.get(index))
 															.getValue())));
 						} else {
-							multiPartEntity.a(
+							multiPartEntity.addPart(
 									((NameValuePair) nvps.get(index)).getName(),
-									new d(
+									new StringBody(
 											((NameValuePair) nvps.get(index))
-													.getValue()));
+													.getValue(), ContentType.create("text/plain", HTTP.UTF_8)));
 						}
 					}
 					post.setEntity(multiPartEntity);
@@ -744,7 +745,7 @@ public class a_2 {
 		try {
 			// Only NameNotFoundException means the package is absent. Any other outcome counts as
 			// installed.
-			pm.getPackageInfo(packName, 1);
+			pm.getPackageInfo(packName, PackageManager.GET_ACTIVITIES);
 		} catch (PackageManager.NameNotFoundException e) {
 			hasInstalled = false;
 		}
@@ -771,7 +772,7 @@ public class a_2 {
 		if (bytes == null) {
 			str = null;
 		} else {
-			return newString(bytes, a.a.a.a.a_2.a);
+			return newString(bytes, Charsets.UTF_8);
 		}
 		return str;
 	}
@@ -779,7 +780,7 @@ public class a_2 {
 	/**
 	 * 测试网络连接
 	 */
-	public static boolean isNewwork(Context context) {
+	public static boolean isNetworkAvailable(Context context) {
 		ConnectivityManager manager = (ConnectivityManager) context
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo info = manager.getActiveNetworkInfo();
@@ -823,8 +824,8 @@ public class a_2 {
 		LayoutInflater inflate = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View v = inflate.inflate(
-				2130903144, null);
-		((TextView) v.findViewById(2131099978)).setText(msg);
+				R.layout.toast_custom_layout, null);
+		((TextView) v.findViewById(R.id.toast_msg)).setText(msg);
 		toast.setView(v);
 		toast.show();
 	}
@@ -955,7 +956,7 @@ public class a_2 {
 
 			int statusCode = con.getResponseCode();
 			// Any status other than 200, and any exception, gives a null bitmap.
-			if (statusCode != 200) {
+			if (statusCode != HttpURLConnection.HTTP_OK) {
 				con.disconnect();
 				return bitmap;
 			}
@@ -1009,7 +1010,7 @@ public class a_2 {
 		try {
 			// getBytes() uses the platform default charset. Null input or any failure gives null.
 			if (input != null)
-				result = new String(a.a.a.a.a.a_2.a(input.getBytes()));
+				result = new String(Base64.encodeBase64URLSafe(input.getBytes()));
 		} catch (Exception ex) {
 		}
 		return result;
