@@ -16,14 +16,27 @@ import android.widget.ProgressBar;
 /**
  * A vertical LinearLayout: a progress indicator, gone (height 0) until pulled, above the
  * refreshable list. Dragging down while the list is at its top grows the indicator; letting go
- * once it is a full row high calls the refresh listener and keeps it shown until o().
- * The layout's attributes also reach the inner list (numColumns, divider, selector...).
+ * once it is a full row high calls the refresh listener and keeps it shown until
+ * onRefreshComplete(). The layout's attributes also reach the inner list (numColumns, divider,
+ * selector...).
  */
 public abstract class PullToRefreshBase<T extends AbsListView> extends LinearLayout
         implements AbsListView.OnScrollListener {
 
     public enum Mode {
         PULL_FROM_START
+    }
+
+    /** Told when a scroll stops with the last row shown. */
+    public interface OnLastItemVisibleListener {
+
+        void onLastItemVisible();
+    }
+
+    /** Told when the list is pulled down at its top, or setRefreshing() is called. */
+    public interface OnRefreshListener<V extends AbsListView> {
+
+        void onRefresh(PullToRefreshBase<V> refreshView);
     }
 
     private final T refreshableView;
@@ -37,13 +50,16 @@ public abstract class PullToRefreshBase<T extends AbsListView> extends LinearLay
 
     private Mode mode = Mode.PULL_FROM_START;
 
-    private l refreshListener;
+    private OnRefreshListener<T> refreshListener;
 
-    private k lastItemListener;
+    private OnLastItemVisibleListener lastItemListener;
 
     private AbsListView.OnScrollListener scrollListener;
 
-    /** What n() reports: set by p() or a pull, which call the refresh listener; cleared by o(). */
+    /**
+     * What isRefreshing() reports: set by setRefreshing() or a pull, which call the refresh
+     * listener; cleared by onRefreshComplete().
+     */
     private boolean refreshing;
 
     private boolean lastItemVisible;
@@ -74,58 +90,50 @@ public abstract class PullToRefreshBase<T extends AbsListView> extends LinearLay
         return refreshableView;
     }
 
-    /** Same as getRefreshableView(). */
-    public final T i() {
-        return refreshableView;
-    }
-
     public final void setMode(Mode mode) {
         this.mode = mode;
     }
 
-    /** Sets the refresh listener. */
-    public final void a(l listener) {
+    public final void setOnRefreshListener(OnRefreshListener<T> listener) {
         refreshListener = listener;
     }
 
-    /** Sets the last-item listener. */
-    public final void a(k listener) {
+    public final void setOnLastItemVisibleListener(OnLastItemVisibleListener listener) {
         lastItemListener = listener;
     }
 
     /** Sets a scroll listener that hears the inner list's scroll events too. */
-    public final void a(AbsListView.OnScrollListener listener) {
+    public final void setOnScrollListener(AbsListView.OnScrollListener listener) {
         scrollListener = listener;
     }
 
-    public final void a(ListAdapter adapter) {
+    public final void setAdapter(ListAdapter adapter) {
         refreshableView.setAdapter(adapter);
     }
 
-    public final void a(AdapterView.OnItemClickListener listener) {
+    public final void setOnItemClickListener(AdapterView.OnItemClickListener listener) {
         refreshableView.setOnItemClickListener(listener);
     }
 
-    /** isRefreshing. */
-    public final boolean n() {
+    public final boolean isRefreshing() {
         return refreshing;
     }
 
-    /** onRefreshComplete: hides the indicator and leaves the refreshing state. */
-    public final void o() {
+    /** Hides the indicator and leaves the refreshing state. */
+    public final void onRefreshComplete() {
         refreshing = false;
         setIndicatorHeight(0);
     }
 
     /**
-     * setRefreshing: enters the refreshing state, shows the indicator and calls the refresh
-     * listener, as a full pull does. No pull starts until o().
+     * Enters the refreshing state, shows the indicator and calls the refresh listener, as a full
+     * pull does. No pull starts until onRefreshComplete().
      */
-    public final void p() {
+    public final void setRefreshing() {
         refreshing = true;
         setIndicatorHeight(refreshHeight);
         if (refreshListener != null) {
-            refreshListener.a();
+            refreshListener.onRefresh(this);
         }
     }
 
@@ -160,7 +168,7 @@ public abstract class PullToRefreshBase<T extends AbsListView> extends LinearLay
             dragging = false;
             if (action == MotionEvent.ACTION_UP
                     && indicator.getLayoutParams().height >= refreshHeight) {
-                p();
+                setRefreshing();
             } else {
                 setIndicatorHeight(0);
             }
@@ -199,7 +207,7 @@ public abstract class PullToRefreshBase<T extends AbsListView> extends LinearLay
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         if (scrollState == SCROLL_STATE_IDLE && lastItemVisible && lastItemListener != null) {
-            lastItemListener.b();
+            lastItemListener.onLastItemVisible();
         }
         if (scrollListener != null) {
             scrollListener.onScrollStateChanged(view, scrollState);

@@ -305,8 +305,8 @@ public class PersonalScoreActivity extends BaseActivity {
     // set the pull mode as pull to start.
     pullToRefresh.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
     // refresh and last-item listeners.
-    pullToRefresh.a(new PersonalScoreRefreshListener(this));
-    pullToRefresh.a(new PersonalScoreScrollListener(this));
+    pullToRefresh.setOnRefreshListener(new PersonalScoreRefreshListener(this));
+    pullToRefresh.setOnScrollListener(new PersonalScoreScrollListener(this));
 
     // MyApplication.account must be non-null when this screen opens.
     nameView.setText(MyApplication.account.getUsername());

@@ -24,8 +24,8 @@ final class PersonalScoreLoadCallback implements TaskCallback {
 
     @Override
     public final void onResult(Object obj) {
-        // pullToRefresh.o() runs first, for every result including null.
-        activity.pullToRefresh.o();
+        // pullToRefresh.onRefreshComplete() runs first, for every result including null.
+        activity.pullToRefresh.onRefreshComplete();
         activity.isLoading = true;
         activity.updateFooter(activity.isLoading);
         if (null != activity.progressDialog) {
@@ -41,7 +41,7 @@ final class PersonalScoreLoadCallback implements TaskCallback {
                 activity.showScore(activity.loadingHelper.d());
                 activity.adapter = new ScoreAdapter(activity.context,
                         activity.loadingHelper,activity.selectListener);
-                activity.pullToRefresh.a(activity.adapter);
+                activity.pullToRefresh.setAdapter(activity.adapter);
                 // Adds the footer only while fewer than two footers exist, so repeated loads do
                 // not stack it.
                 if(activity.listView.getFooterViewsCount()<2){

@@ -1,8 +1,11 @@
 package cn.sylatec.cephalalgia.activity;
 
-import com.handmark.pulltorefresh.library.l;
+import android.widget.ListView;
 
-final class PersonalScoreRefreshListener implements l {
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener;
+
+final class PersonalScoreRefreshListener implements OnRefreshListener<ListView> {
     private PersonalScoreActivity activity;
 
     PersonalScoreRefreshListener(PersonalScoreActivity activity) {
@@ -10,7 +13,7 @@ final class PersonalScoreRefreshListener implements l {
     }
 
     @Override
-    public final void a() {
+    public final void onRefresh(PullToRefreshBase<ListView> refreshView) {
         // Delegates to loadScore, the same reload that the delete confirmation uses.
         activity.loadScore();
     }

@@ -9,7 +9,7 @@ final class PersonalScoreRefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Makes the same pullToRefresh.o() call the load callback makes first.
-        activity.pullToRefresh.o();
+        // Makes the same pullToRefresh.onRefreshComplete() call the load callback makes first.
+        activity.pullToRefresh.onRefreshComplete();
     }
 }

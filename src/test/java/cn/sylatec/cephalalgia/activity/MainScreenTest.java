@@ -212,8 +212,8 @@ public class MainScreenTest {
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, 400, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 400, 0));
-        assertTrue(list.n());
-        TestSupport.waitFor(() -> !list.n());
+        assertTrue(list.isRefreshing());
+        TestSupport.waitFor(() -> !list.isRefreshing());
         assertEquals(all.subList(0, 10), rows(list));
 
         // a row opens its article and is kept as read
@@ -245,7 +245,7 @@ public class MainScreenTest {
 
         // opened again, the list shown from the cache reloads page 1 over the cached rows
         PullToRefreshListView cached = tabLists(mainScreen(), 1).get(0);
-        TestSupport.waitFor(() -> !cached.n());
+        TestSupport.waitFor(() -> !cached.isRefreshing());
         assertEquals(titles(page(first, "32983", 1), false), rows(cached));
         scrollToEnd(cached);
         TestSupport.waitFor(() -> rows(cached).size() == pages.size());

@@ -99,8 +99,8 @@ final class BannerLoadCallback implements TaskListener {
 			fragment.footerText.setText(fragment.getString(R.string.loadmore));
 			fragment.footerText.setClickable(true);
 		}
-		if (fragment.pullListView.n()) {
-			fragment.pullListView.o();
+		if (fragment.pullListView.isRefreshing()) {
+			fragment.pullListView.onRefreshComplete();
 		}
 		if (fragment.progressDialog != null) {
 			fragment.progressDialog.dismiss();

@@ -52,13 +52,13 @@ final class GridLoadCallback implements TaskListener {
 		if (fragment.items != null && fragment.items.size() > 0) {
 			if (fragment.gridAdapter == null) {
 				fragment.gridAdapter = new IssueGridAdapter(fragment.getActivity(), fragment.items);
-				fragment.gridView.a(fragment.gridAdapter);
+				fragment.gridView.setAdapter(fragment.gridAdapter);
 			} else {
 				fragment.gridAdapter.setItems(fragment.items);
 			}
 		}
-		if (fragment.gridView.n()) {
-			fragment.gridView.o();
+		if (fragment.gridView.isRefreshing()) {
+			fragment.gridView.onRefreshComplete();
 		}
 	}
 

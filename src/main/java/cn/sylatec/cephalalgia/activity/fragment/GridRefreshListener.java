@@ -1,12 +1,15 @@
 package cn.sylatec.cephalalgia.activity.fragment;
 
-import com.handmark.pulltorefresh.library.l;
+import android.widget.GridView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener;
 
 /**
  * Grid下拉刷新监听器
  * 
  */
-final class GridRefreshListener implements l {
+final class GridRefreshListener implements OnRefreshListener<GridView> {
 
 	private NewestIssueGridFragment fragment;
 
@@ -18,7 +21,7 @@ final class GridRefreshListener implements l {
 	}
 
 	@Override
-	public void a() {
+	public void onRefresh(PullToRefreshBase<GridView> refreshView) {
 		fragment.loadData();
 	}
 

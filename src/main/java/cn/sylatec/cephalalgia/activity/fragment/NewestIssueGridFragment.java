@@ -44,14 +44,14 @@ public final class NewestIssueGridFragment extends BaseFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_issue_grid, container, false);
 		gridView = (PullToRefreshGridView) view.findViewById(R.id.grid_view);
-		gridView.a(new GridRefreshListener(this));
-		gridView.a(new GridItemClickListener(this));
+		gridView.setOnRefreshListener(new GridRefreshListener(this));
+		gridView.setOnItemClickListener(new GridItemClickListener(this));
 		// items outlives the view, so recreating the view reuses data that was already loaded.
 		if (items == null) {
 			items = new ArrayList();
 		}
 		gridAdapter = new IssueGridAdapter(context, items);
-		gridView.a(gridAdapter);
+		gridView.setAdapter(gridAdapter);
 		// A fetch happens only while the list is empty, so coming back to this view shows the kept
 		// items instead of loading again.
 		if (items.size() == 0) {

@@ -10,9 +10,10 @@ import android.widget.TextView;
 
 import cn.sylatec.cephalalgia.MyApplication;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnLastItemVisibleListener;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.k;
-import com.handmark.pulltorefresh.library.l;
 
 import cn.sylatec.cephalalgia.model.Article2;
 import cn.sylatec.cephalalgia.storage.DiskCache;
@@ -28,7 +29,7 @@ import java.util.Map;
  * Paged article list for one tag. cachedList is the persisted copy, and displayList is the same
  * items handed to the adapter.
  */
-public final class NewsListFragment extends BaseListFragment implements k, l, AdapterView.OnItemClickListener
+public final class NewsListFragment extends BaseListFragment implements OnLastItemVisibleListener, OnRefreshListener<ListView>, AdapterView.OnItemClickListener
 {
     PullToRefreshListView refreshList;
     ListView listView;
@@ -75,13 +76,13 @@ public final class NewsListFragment extends BaseListFragment implements k, l, Ad
      * Always restarts from page 1.
      */
     @Override
-    public final void a()
+    public final void onRefresh(PullToRefreshBase<ListView> refreshView)
     {
 	reload();
     }
 
     @Override
-    public final void b()
+    public final void onLastItemVisible()
     {
 	// pages hold 10 items; only a full last page may have a successor
 	if (adapter.getCount() % 10 != 0 || loadingMore)
@@ -103,9 +104,9 @@ public final class NewsListFragment extends BaseListFragment implements k, l, Ad
     {
 	View v = inflater.inflate(0x7f03002e, container, false);
 	refreshList = (PullToRefreshListView) v.findViewById(0x7f060080);
-	refreshList.a((k) this);
-	listView = (ListView) refreshList.i();
-	refreshList.a((l) this);
+	refreshList.setOnLastItemVisibleListener(this);
+	listView = (ListView) refreshList.getRefreshableView();
+	refreshList.setOnRefreshListener(this);
 	listView.setOnItemClickListener(this);
 
 	if (tagId.equals("54612"))
@@ -140,14 +141,14 @@ public final class NewsListFragment extends BaseListFragment implements k, l, Ad
 	footerText = (TextView) footerView.findViewById(0x7f0600b1);
 	footerText.setOnClickListener(new LoadMoreClickListener(this));
 	// Shows a dialog and fetches page 1 when there is nothing cached. Otherwise the cached list is
-	// shown and p() refreshes it from page 1.
+	// shown and setRefreshing() refreshes it from page 1.
 	if (adapter == null || adapter.getCount() == 0)
 	{
 	    progressDialog = AppUtils.showProgressDialog(activity);
 	    reload();
 	} else
 	{
-	    refreshList.p();
+	    refreshList.setRefreshing();
 	}
 	return v;
     }

@@ -62,8 +62,8 @@ final class PageLoadCallback implements TaskCallback
 	    listFragment.footerText.setText(listFragment.getString(0x7f0700bf));
 	    listFragment.footerText.setClickable(true);
 	}
-	if (listFragment.refreshList.n())
-	    listFragment.refreshList.o();
+	if (listFragment.refreshList.isRefreshing())
+	    listFragment.refreshList.onRefreshComplete();
 
 	if (listFragment.progressDialog != null)
 	    listFragment.progressDialog.dismiss();

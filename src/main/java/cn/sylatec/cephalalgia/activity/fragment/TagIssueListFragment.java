@@ -19,9 +19,10 @@ import cn.sylatec.common.component.CirclePageIndicator;
 import cn.sylatec.sso.task.TaskListener;
 import cn.sylatec.sso.util.AppUtils;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnLastItemVisibleListener;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.k;
-import com.handmark.pulltorefresh.library.l;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,7 +33,7 @@ import java.util.Map;
  * 按标签加载的列表，带Banner
  * 
  */
-public final class TagIssueListFragment extends BaseListFragment implements AdapterView.OnItemClickListener, k, l {
+public final class TagIssueListFragment extends BaseListFragment implements AdapterView.OnItemClickListener, OnLastItemVisibleListener, OnRefreshListener<ListView> {
 
 	PullToRefreshListView pullListView;
 	ListView listView;
@@ -120,12 +121,12 @@ public final class TagIssueListFragment extends BaseListFragment implements Adap
 	}
 
 	@Override
-	public void a() {
+	public void onRefresh(PullToRefreshBase<ListView> refreshView) {
 		reload();
 	}
 
 	@Override
-	public void b() {
+	public void onLastItemVisible() {
 		// The next page is requested only when the count is a multiple of pageSize and no load is
 		// in flight. For example, 20 items request page 3, while 17 items request nothing. The
 		// whole cache counts, banners included.
@@ -145,9 +146,9 @@ public final class TagIssueListFragment extends BaseListFragment implements Adap
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_event_list, container, false);
 		pullListView = (PullToRefreshListView) view.findViewById(R.id.list_view);
-		pullListView.a((k) this);
-		listView = (ListView) pullListView.i();
-		pullListView.a((l) this);
+		pullListView.setOnLastItemVisibleListener(this);
+		listView = (ListView) pullListView.getRefreshableView();
+		pullListView.setOnRefreshListener(this);
 		listView.setOnItemClickListener(this);
 		// Articles are cached on disk per tagId, so this tag's list is shown at once before any
 		// network load.
@@ -207,10 +208,10 @@ public final class TagIssueListFragment extends BaseListFragment implements Adap
 			listView.addHeaderView(headerView);
 		}
 		listView.setAdapter(adapter);
-		// Cached items are shown and p() reloads page 1 over them; with none, a blocking dialog is
+		// Cached items are shown and setRefreshing() reloads page 1 over them; with none, a blocking dialog is
 		// shown and page 1 is loaded.
 		if (adapter.getCount() != 0) {
-			pullListView.p();
+			pullListView.setRefreshing();
 		} else {
 			progressDialog = AppUtils.showProgressDialog(activity);
 			reload();

@@ -93,8 +93,8 @@ public class JournalTabTest {
         assertEquals("1000-0001", first.getCode());
 
         // setRefreshing calls the grid's refresh listener, which loads the list again.
-        f.gridView.p();
-        TestSupport.waitFor(() -> !f.gridView.n());
+        f.gridView.setRefreshing();
+        TestSupport.waitFor(() -> !f.gridView.isRefreshing());
         assertEquals(2, f.gridAdapter.getCount());
 
         f.gridView.getRefreshableView().performItemClick(null, 0, 0);
