@@ -20,6 +20,7 @@ import cn.sylatec.cephalalgia.adapter.ScoreAdapter;
 import cn.sylatec.cephalalgia.api.RewardApi;
 import cn.sylatec.cephalalgia.api.UserProfileApi;
 import cn.sylatec.cephalalgia.model.Gift;
+import cn.sylatec.cephalalgia.model.GiftPage;
 import cn.sylatec.cephalalgia.model.Pagination;
 import cn.sylatec.cephalalgia.model.UserProfile;
 import cn.sylatec.cephalalgia.task.FetchDetailTask;
@@ -32,7 +33,6 @@ import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuItem;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.a_2;
 
 /**
  * 积分页面
@@ -98,7 +98,7 @@ public class PersonalScoreActivity extends BaseActivity {
 
   ScoreAdapter adapter;
 
-  a_2 loadingHelper;
+  GiftPage loadingHelper;
 
   OnGiftSelectListener selectListener = new SubjectSelectListener(this);
 

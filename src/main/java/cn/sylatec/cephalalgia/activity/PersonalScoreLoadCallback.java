@@ -3,9 +3,9 @@ package cn.sylatec.cephalalgia.activity;
 import android.view.View;
 
 import cn.sylatec.cephalalgia.adapter.ScoreAdapter;
+import cn.sylatec.cephalalgia.model.GiftPage;
 import cn.sylatec.sso.callback.TaskCallback;
 import cn.sylatec.sso.util.AppUtils;
-import com.handmark.pulltorefresh.library.a_2;
 
 final class PersonalScoreLoadCallback implements TaskCallback {
     private PersonalScoreActivity activity;
@@ -32,13 +32,13 @@ final class PersonalScoreLoadCallback implements TaskCallback {
             activity.progressDialog.dismiss();
         }
         // The result replaces the helper; null leaves the adapter in place and flags a retry.
-        activity.loadingHelper = (a_2) obj;
+        activity.loadingHelper = (GiftPage) obj;
         if (activity.loadingHelper != null) {
             activity.retryNeeded = false;
-            if (activity.loadingHelper.c()) {
+            if (activity.loadingHelper.isSuccess()) {
                 // ten items per page
-                activity.paging.setPageCount(activity.loadingHelper.b()/10);
-                activity.showScore(activity.loadingHelper.d());
+                activity.paging.setPageCount(activity.loadingHelper.getCount()/10);
+                activity.showScore(activity.loadingHelper.getPoint());
                 activity.adapter = new ScoreAdapter(activity.context,
                         activity.loadingHelper,activity.selectListener);
                 activity.pullToRefresh.setAdapter(activity.adapter);
@@ -49,7 +49,7 @@ final class PersonalScoreLoadCallback implements TaskCallback {
                 }
                 activity.footerView.setVisibility(View.VISIBLE);
                 // When e() is true the footer is removed again right after being shown.
-                if (activity.loadingHelper.e()) {
+                if (activity.loadingHelper.isAllLoaded()) {
                     activity.listView.removeFooterView(activity.footerView);
                 }
             }

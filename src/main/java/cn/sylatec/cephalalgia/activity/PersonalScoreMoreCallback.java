@@ -1,7 +1,7 @@
 package cn.sylatec.cephalalgia.activity;
 
+import cn.sylatec.cephalalgia.model.GiftPage;
 import cn.sylatec.sso.callback.TaskCallback;
-import com.handmark.pulltorefresh.library.a_2;
 
 final class PersonalScoreMoreCallback implements TaskCallback {
     private PersonalScoreActivity activity;
@@ -16,17 +16,17 @@ final class PersonalScoreMoreCallback implements TaskCallback {
 
     @Override
     public final void onResult(Object obj) {
-        a_2 result = (a_2) obj;
+        GiftPage result = (GiftPage) obj;
         if (null != result) {
             activity.retryNeeded = false;
-            if (result.c()) {
+            if (result.isSuccess()) {
                 activity.isLoading = true;
                 activity.updateFooter(activity.isLoading);
-                // Passes result.a() to the existing helper and refreshes the current adapter
+                // Passes result.getGifts() to the existing helper and refreshes the current adapter
                 // rather than creating a new one.
-                activity.loadingHelper.b(result.a());
+                activity.loadingHelper.addGifts(result.getGifts());
                 activity.adapter.notifyDataSetChanged();
-                if (activity.loadingHelper.e()) {
+                if (activity.loadingHelper.isAllLoaded()) {
                     activity.listView.removeFooterView(activity.footerView);
                 }
             }

@@ -20,7 +20,7 @@ final class PersonalScoreScrollListener implements AbsListView.OnScrollListener 
         // visible 5 == total 15. A null helper or e() true also blocks it.
         if (activity.isLoading.booleanValue()
                 && firstVisibleItem + visibleItemCount == totalItemCount) {
-            if (activity.loadingHelper != null && !activity.loadingHelper.e()) {
+            if (activity.loadingHelper != null && !activity.loadingHelper.isAllLoaded()) {
                 PersonalScoreActivity.loadMore(activity);
             }
         }

@@ -9,9 +9,8 @@ import android.widget.TextView;
 
 import cn.sylatec.cephalalgia.R;
 import cn.sylatec.cephalalgia.model.Gift;
+import cn.sylatec.cephalalgia.model.GiftPage;
 import cn.sylatec.common.util.image.SmartImageView;
-
-import com.handmark.pulltorefresh.library.a_2;
 
 /**
  * Rows show the gifts of the loaded pages: picture, title, points and a trade button that hands the
@@ -21,10 +20,10 @@ import com.handmark.pulltorefresh.library.a_2;
 public final class ScoreAdapter extends BaseAdapter implements View.OnClickListener {
 	private LayoutInflater inflater;
 	private Context context;
-	private a_2 page;
+	private GiftPage page;
 	private OnGiftSelectListener listener;
 
-	public ScoreAdapter(Context context, a_2 page, OnGiftSelectListener listener) {
+	public ScoreAdapter(Context context, GiftPage page, OnGiftSelectListener listener) {
 		this.inflater = LayoutInflater.from(context);
 		this.context = context;
 		this.page = page;
@@ -33,12 +32,12 @@ public final class ScoreAdapter extends BaseAdapter implements View.OnClickListe
 
 	@Override
 	public int getCount() {
-		return page.a().size();
+		return page.getGifts().size();
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return page.a().get(position);
+		return page.getGifts().get(position);
 	}
 
 	@Override

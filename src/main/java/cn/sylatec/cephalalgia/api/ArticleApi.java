@@ -6,10 +6,9 @@ import cn.sylatec.cephalalgia.MyApplication;
 import cn.sylatec.cephalalgia.R;
 import cn.sylatec.cephalalgia.model.Article;
 import cn.sylatec.cephalalgia.model.Article2;
+import cn.sylatec.cephalalgia.model.ArticlePage;
 import cn.sylatec.cephalalgia.model.Comment;
 import cn.sylatec.cephalalgia.model.Pagination;
-
-import com.handmark.pulltorefresh.library.a.i;
 
 import java.util.List;
 
@@ -82,7 +81,7 @@ public final class ArticleApi extends BaseApi
      * The format arguments are page, page size, article id and type, in that order. They must
      * match the placeholders in API_GET_COMMENT.
      */
-    public final i getComments(String articleId,
+    public final ArticlePage getComments(String articleId,
                                         int currentPage,
                                         int pageSize,
                                         int type)

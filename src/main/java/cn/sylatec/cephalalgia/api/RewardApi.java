@@ -5,10 +5,9 @@ import android.content.Context;
 import cn.sylatec.cephalalgia.MyApplication;
 import cn.sylatec.cephalalgia.R;
 import cn.sylatec.cephalalgia.model.Gift;
+import cn.sylatec.cephalalgia.model.GiftPage;
 import cn.sylatec.cephalalgia.model.UserPoint;
 import cn.sylatec.cephalalgia.model.UserProfile;
-
-import com.handmark.pulltorefresh.library.a_2;
 
 import java.util.List;
 
@@ -71,13 +70,13 @@ public final class RewardApi extends BaseApi
      * Sends the page as a query string through fetch, not a POST body. A null page is sent as the
      * text "null".
      */
-    public final a_2 getPagedList(String page) throws ApiException
+    public final GiftPage getPagedList(String page) throws ApiException
     {
         String url = context.getString(R.string.API_GET_GIFT_LIST);
         List params = ApiClient.buildCommonParams(MyApplication.instance);
         params.add(new BasicNameValuePair("page", (new StringBuilder()).append(page).toString()));
         JSONObject json = fetch((new StringBuilder()).append(url).append("?").append(ApiClient.buildQuery(params)).toString());
-        a_2 p2;
+        GiftPage p2;
         try
         {
             p2 = Gift.parseGiftPage(json);

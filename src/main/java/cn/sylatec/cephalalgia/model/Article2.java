@@ -73,15 +73,15 @@ public final class Article2 implements Serializable {
      * On success the result gets "total" and the parsed articles. If "message" is absent, the
      * result comes back with neither. On failure it throws ApiException.
      */
-    public static com.handmark.pulltorefresh.library.a.i parseArticleList(
+    public static ArticlePage parseArticleList(
             JSONObject json, String category) throws ApiException {
         if (AppUtils.optBoolean(json, "success", false)) {
-            com.handmark.pulltorefresh.library.a.i result = new com.handmark.pulltorefresh.library.a.i();
+            ArticlePage result = new ArticlePage();
             JSONObject jsonResult = AppUtils.getJsonObject(json,
                     "message");
             if (jsonResult != null) {
 
-                result.a(AppUtils.optInt(jsonResult, "total", 0));
+                result.setTotal(AppUtils.optInt(jsonResult, "total", 0));
 
                 List infoList = new ArrayList();
                 JSONArray arr = AppUtils.optJsonArray(jsonResult, "list");
@@ -100,7 +100,7 @@ public final class Article2 implements Serializable {
                     Article2 info = parseArticle(jsonInfo, cacheList);
                     infoList.add(info);
                 }
-                result.a(infoList);
+                result.setItems(infoList);
             }
             return result;
         } else {

@@ -24,24 +24,24 @@ public final class Gift implements Serializable {
 	 * Only "success" true yields a result, carrying the total count, the success flag, the user's
 	 * current points and the gift list.
 	 */
-	public static com.handmark.pulltorefresh.library.a_2 parseGiftPage(JSONObject json)
+	public static GiftPage parseGiftPage(JSONObject json)
 			throws ApiException {
 		boolean success = AppUtils.optBoolean(json, "success", false);
 		if (success) {
-			com.handmark.pulltorefresh.library.a_2 gifts = new com.handmark.pulltorefresh.library.a_2();
+			GiftPage gifts = new GiftPage();
 
 			// 总记录数
 			int count = AppUtils.optInt(json, "count", 0);
-			gifts.a(count);
+			gifts.setCount(count);
 			// 是否成功
-			gifts.a(success);
+			gifts.setSuccess(success);
 
 			// 当前页号
 			AppUtils.optInt(json, "page", 0);
 
 			// 当前积分
 			int point = AppUtils.optInt(json, "point", 0);
-			gifts.b(point);
+			gifts.setPoint(point);
 
 			List list = new ArrayList();
 			JSONArray jsonArray = AppUtils.optJsonArray(json, "gifts");
@@ -60,7 +60,7 @@ public final class Gift implements Serializable {
 				AppUtils.optString(giftObj, "modifyDate", "");
 				list.add(gift);
 			}
-			gifts.a(list);
+			gifts.setGifts(list);
 			return gifts;
 		} else {
 			ResponseCode resp = null;

@@ -1,11 +1,11 @@
 package cn.sylatec.cephalalgia.task;
 
 import cn.sylatec.cephalalgia.api.RewardApi;
+import cn.sylatec.cephalalgia.model.GiftPage;
 import cn.sylatec.sso.model.ResponseCode;
 import cn.sylatec.sso.task.CallbackTask;
 import cn.sylatec.sso.task.TaskListener;
 import cn.sylatec.sso.util.ApiException;
-import com.handmark.pulltorefresh.library.a_2;
 
 public final class FetchDetailTask extends CallbackTask {
 
@@ -28,8 +28,8 @@ public final class FetchDetailTask extends CallbackTask {
      * params[0] must exist. A non-null this.result after the parent call skips the request and
      * leaves the return value null.
      */
-    private a_2 fetchDetail(String[] params) {
-        a_2 result = null;
+    private GiftPage fetchDetail(String[] params) {
+        GiftPage result = null;
         super.doInBackground(params);
         if (this.result == null) {
             try {

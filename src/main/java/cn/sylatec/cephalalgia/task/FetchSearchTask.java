@@ -1,11 +1,11 @@
 package cn.sylatec.cephalalgia.task;
 
 import cn.sylatec.cephalalgia.api.ArticleApi;
+import cn.sylatec.cephalalgia.model.ArticlePage;
 import cn.sylatec.sso.model.ResponseCode;
 import cn.sylatec.sso.task.CallbackTask;
 import cn.sylatec.sso.task.TaskListener;
 import cn.sylatec.sso.util.ApiException;
-import com.handmark.pulltorefresh.library.a.i;
 
 public final class FetchSearchTask extends CallbackTask {
 
@@ -38,8 +38,8 @@ public final class FetchSearchTask extends CallbackTask {
         return fetchSearch(java.util.Arrays.copyOf(params, params.length, String[].class));
     }
 
-    private i fetchSearch(String[] params) {
-        i result = null;
+    private ArticlePage fetchSearch(String[] params) {
+        ArticlePage result = null;
         super.doInBackground(params);
         if (this.result == null) {
             try {

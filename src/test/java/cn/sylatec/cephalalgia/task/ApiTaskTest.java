@@ -25,8 +25,10 @@ import cn.sylatec.cephalalgia.api.RewardApi;
 import cn.sylatec.cephalalgia.api.UserProfileApi;
 import cn.sylatec.cephalalgia.model.Article;
 import cn.sylatec.cephalalgia.model.Article2;
+import cn.sylatec.cephalalgia.model.ArticlePage;
 import cn.sylatec.cephalalgia.model.Comment;
 import cn.sylatec.cephalalgia.model.DetailInfo;
+import cn.sylatec.cephalalgia.model.GiftPage;
 import cn.sylatec.cephalalgia.model.ImageItem;
 import cn.sylatec.cephalalgia.model.JournalIssue;
 import cn.sylatec.cephalalgia.model.Pagination;
@@ -41,7 +43,6 @@ import cn.sylatec.sso.model.ResponseCode;
 import cn.sylatec.sso.task.CallbackTask;
 import cn.sylatec.sso.task.TaskCallback;
 import cn.sylatec.sso.util.AppUtils;
-import com.handmark.pulltorefresh.library.a.i;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,10 +102,10 @@ public class ApiTaskTest {
     public void articlesDetailAndComments() {
         ArticleApi api = new ArticleApi(app);
         Recorder r = new Recorder();
-        i page = (i) run(new FetchSearchTask(r, api), r, "32983", "1");
-        assertEquals(11, page.a());
-        assertEquals(10, page.b().size());
-        assertEquals(102, ((Article2) page.b().get(0)).getArticleId());
+        ArticlePage page = (ArticlePage) run(new FetchSearchTask(r, api), r, "32983", "1");
+        assertEquals(11, page.getTotal());
+        assertEquals(10, page.getItems().size());
+        assertEquals(102, ((Article2) page.getItems().get(0)).getArticleId());
 
         r = new Recorder();
         Article article = (Article) run(new FetchEntryTask(r, api), r, 101);
@@ -162,15 +163,15 @@ public class ApiTaskTest {
         UserPoint point = (UserPoint) run(new LoadDefaultTask(r, rewards), r);
 
         r = new Recorder();
-        com.handmark.pulltorefresh.library.a_2 gifts = (com.handmark.pulltorefresh.library.a_2) run(new FetchDetailTask(r, rewards), r, "1");
-        assertTrue(gifts.c());
-        assertEquals(point.getPoint(), gifts.d());
-        assertEquals(12, gifts.b());
-        assertFalse(gifts.e());
+        GiftPage gifts = (GiftPage) run(new FetchDetailTask(r, rewards), r, "1");
+        assertTrue(gifts.isSuccess());
+        assertEquals(point.getPoint(), gifts.getPoint());
+        assertEquals(12, gifts.getCount());
+        assertFalse(gifts.isAllLoaded());
         r = new Recorder();
-        gifts.b(((com.handmark.pulltorefresh.library.a_2) run(new FetchDetailTask(r, rewards), r, "2")).a());
-        assertEquals(12, gifts.a().size());
-        assertTrue(gifts.e());
+        gifts.addGifts(((GiftPage) run(new FetchDetailTask(r, rewards), r, "2")).getGifts());
+        assertEquals(12, gifts.getGifts().size());
+        assertTrue(gifts.isAllLoaded());
 
         r = new Recorder();
         assertEquals(Boolean.TRUE, run(new CacheCheckTask(r, rewards), r, 2));
@@ -231,9 +232,9 @@ public class ApiTaskTest {
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         // a page past the end is empty but keeps the total
         r = new Recorder();
-        i page = (i) run(new FetchSearchTask(r, api), r, "32983", "3");
-        assertEquals(11, page.a());
-        assertTrue(page.b().isEmpty());
+        ArticlePage page = (ArticlePage) run(new FetchSearchTask(r, api), r, "32983", "3");
+        assertEquals(11, page.getTotal());
+        assertTrue(page.getItems().isEmpty());
     }
 
     @Test
@@ -270,7 +271,7 @@ public class ApiTaskTest {
             assertEquals("", client.get(refused));
         }
         Recorder r = new Recorder();
-        assertEquals(10, ((i) run(new FetchSearchTask(r, new ArticleApi(app)), r, "32983", "1")).b().size());
+        assertEquals(10, ((ArticlePage) run(new FetchSearchTask(r, new ArticleApi(app)), r, "32983", "1")).getItems().size());
 
         // on a mobile network a refused reply is tried again through the carrier proxy, which is
         // down here; back on Wi-Fi, requests go straight to the server again

@@ -4,11 +4,10 @@ import android.view.View;
 
 import cn.sylatec.cephalalgia.R;
 import cn.sylatec.cephalalgia.model.Article2;
+import cn.sylatec.cephalalgia.model.ArticlePage;
 import cn.sylatec.cephalalgia.storage.DiskCache;
 import cn.sylatec.sso.task.TaskListener;
 import cn.sylatec.sso.util.AppUtils;
-
-import com.handmark.pulltorefresh.library.a.i;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,18 +30,18 @@ final class BannerLoadCallback implements TaskListener {
 
 	@Override
 	public void onResult(Object result) {
-		final i pageResult = (i) result;
+		final ArticlePage pageResult = (ArticlePage) result;
 		if (pageResult != null) {
-			List listItems = pageResult.b();
+			List listItems = pageResult.getItems();
 			if (listItems != null && listItems.size() > 0) {
 				// 控制加载更多
 				if (fragment.listView.getFooterViewsCount() < 2) {
 					fragment.listView.addFooterView(fragment.footerView);
 				}
 				fragment.footerView.setVisibility(View.VISIBLE);
-				// Example: on page 3 with pageSize 10, once 30 reaches pageResult.a() the footer
+				// Example: on page 3 with pageSize 10, once 30 reaches pageResult.getTotal() the footer
 				// is removed and no further page is offered.
-				if (fragment.page * fragment.pageSize >= pageResult.a()) {// 数据加载完毕
+				if (fragment.page * fragment.pageSize >= pageResult.getTotal()) {// 数据加载完毕
 					if (fragment.listView.getFooterViewsCount() > 0) {
 						fragment.listView.removeFooterView(fragment.footerView);
 					}

@@ -1,5 +1,6 @@
 package cn.sylatec.cephalalgia.activity.fragment;
 
+import cn.sylatec.cephalalgia.model.ArticlePage;
 import cn.sylatec.cephalalgia.storage.DiskCache;
 import cn.sylatec.sso.task.TaskCallback;
 
@@ -22,18 +23,18 @@ final class PageLoadCallback implements TaskCallback
     @Override
     public final void onResult(Object result)
     {
-	com.handmark.pulltorefresh.library.a.i ilist = (com.handmark.pulltorefresh.library.a.i) result;
-	if (ilist != null)
+	ArticlePage articlePage = (ArticlePage) result;
+	if (articlePage != null)
 	{
-	    List list = ilist.b();
+	    List list = articlePage.getItems();
 	    if (list != null && list.size() > 0)
 	    {
 		if (listFragment.listView.getFooterViewsCount() < 2)
 		    listFragment.listView.addFooterView(listFragment.footerView);
-		// Example for the check below: on page 3 the footer goes once ilist.a() is 30 or less.
+		// Example for the check below: on page 3 the footer goes once articlePage.getTotal() is 30 or less.
 		listFragment.footerView.setVisibility(0x0);
 		// all pages loaded: drop the load-more footer
-		if (listFragment.page * 10 >= ilist.a() && listFragment.listView
+		if (listFragment.page * 10 >= articlePage.getTotal() && listFragment.listView
 			.getFooterViewsCount() > 0)
 		{
 		    listFragment.listView.removeFooterView(listFragment.footerView);

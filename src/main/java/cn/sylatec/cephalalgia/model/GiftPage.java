@@ -1,4 +1,4 @@
-package com.handmark.pulltorefresh.library;
+package cn.sylatec.cephalalgia.model;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -6,52 +6,52 @@ import java.util.List;
 /**
  * The gift pages loaded so far: success flag, total gift count, the user's points and the gifts.
  */
-public final class a_2 {
+public final class GiftPage {
 
     private boolean success;
     private int count;
     private int point;
     private List gifts = new ArrayList();
 
-    public final void a(boolean success) {
+    public final void setSuccess(boolean success) {
         this.success = success;
     }
 
-    public final void a(int count) {
+    public final void setCount(int count) {
         this.count = count;
     }
 
-    public final void b(int point) {
+    public final void setPoint(int point) {
         this.point = point;
     }
 
-    public final void a(List gifts) {
+    public final void setGifts(List gifts) {
         this.gifts = gifts;
     }
 
     /** Adds a further page to the gifts. */
-    public final void b(List page) {
+    public final void addGifts(List page) {
         gifts.addAll(page);
     }
 
-    public final List a() {
+    public final List getGifts() {
         return gifts;
     }
 
-    public final int b() {
+    public final int getCount() {
         return count;
     }
 
-    public final boolean c() {
+    public final boolean isSuccess() {
         return success;
     }
 
-    public final int d() {
+    public final int getPoint() {
         return point;
     }
 
     /** True once every gift of the count is loaded. */
-    public final boolean e() {
+    public final boolean isAllLoaded() {
         return gifts.size() >= count;
     }
 }
