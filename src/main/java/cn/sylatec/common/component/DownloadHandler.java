@@ -16,12 +16,12 @@ final class DownloadHandler extends Handler {
 
 	private DownloadActivity owner;
 
-	DownloadHandler(DownloadActivity paramDownloadActivity) {
-		owner = paramDownloadActivity;
+	DownloadHandler(DownloadActivity owner) {
+		this.owner = owner;
 	}
 
-	public final void handleMessage(Message paramMessage) {
-		switch (paramMessage.what) {
+	public final void handleMessage(Message msg) {
+		switch (msg.what) {
 		default:
 			break;
 		case -2:

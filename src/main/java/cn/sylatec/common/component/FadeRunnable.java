@@ -4,8 +4,8 @@ final class FadeRunnable implements Runnable {
 
 	private UnderlinePageIndicator indicator;
 
-	FadeRunnable(UnderlinePageIndicator paramUnderlinePageIndicator) {
-		indicator = paramUnderlinePageIndicator;
+	FadeRunnable(UnderlinePageIndicator indicator) {
+		this.indicator = indicator;
 	}
 
 	/**
@@ -14,10 +14,10 @@ final class FadeRunnable implements Runnable {
 	 */
 	public final void run() {
 		if (indicator.fading) {
-			int i = Math.max(indicator.paint.getAlpha() - indicator.fadeStep, 0);
-			indicator.paint.setAlpha(i);
+			int alpha = Math.max(indicator.paint.getAlpha() - indicator.fadeStep, 0);
+			indicator.paint.setAlpha(alpha);
 			indicator.invalidate();
-			if (i > 0)
+			if (alpha > 0)
 				indicator.postDelayed(this, 30L);
 		}
 	}

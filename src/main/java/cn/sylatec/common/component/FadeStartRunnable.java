@@ -4,8 +4,8 @@ final class FadeStartRunnable implements Runnable {
 
 	private UnderlinePageIndicator indicator;
 
-	FadeStartRunnable(UnderlinePageIndicator paramUnderlinePageIndicator) {
-		indicator = paramUnderlinePageIndicator;
+	FadeStartRunnable(UnderlinePageIndicator indicator) {
+		this.indicator = indicator;
 	}
 
 	/**

@@ -9,8 +9,8 @@ final class BackClickListener implements View.OnClickListener {
 
 	private PictureViewer activity;
 
-	BackClickListener(PictureViewer paramZoomViewActivity) {
-		activity = paramZoomViewActivity;
+	BackClickListener(PictureViewer activity) {
+		this.activity = activity;
 	}
 
 	public final void onClick(View paramView) {

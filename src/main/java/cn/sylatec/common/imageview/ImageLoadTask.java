@@ -26,13 +26,13 @@ public final class ImageLoadTask extends AsyncTask {
 	private Context context;
 	private String errorMessage = "";
 
-	public ImageLoadTask(PictureViewer paramZoomViewActivity,
+	public ImageLoadTask(PictureViewer viewer,
 			Context paramContext) {
-		viewer = paramZoomViewActivity;
+		this.viewer = viewer;
 		context = paramContext;
 	}
 
-	private  Bitmap loadImage(String[] paramArrayOfString) {
+	private  Bitmap loadImage(String[] params) {
 		ConnectivityManager cmManager = (ConnectivityManager) context
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo networkInfo = cmManager.getActiveNetworkInfo();
@@ -43,7 +43,7 @@ public final class ImageLoadTask extends AsyncTask {
 			errorMessage = "网络异常，请检测网络配置";
 			return null;
 		}
-		String imageUrl = paramArrayOfString[0];
+		String imageUrl = params[0];
 		try {
 			// On IOException viewer.bitmap stays as it was, null after onCreate, and onPostExecute
 			// treats that as a load failure.

@@ -11,8 +11,8 @@ final class SaveClickListener implements View.OnClickListener {
 
 	private PictureViewer viewer;
 
-	SaveClickListener(PictureViewer paramZoomViewActivity) {
-		viewer = paramZoomViewActivity;
+	SaveClickListener(PictureViewer viewer) {
+		this.viewer = viewer;
 	}
 
 	public final void onClick(View paramView) {

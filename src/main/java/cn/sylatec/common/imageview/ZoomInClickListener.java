@@ -6,8 +6,8 @@ final class ZoomInClickListener implements View.OnClickListener {
 
 	private PictureViewer viewer;
 
-	ZoomInClickListener(PictureViewer paramZoomViewActivity) {
-		viewer = paramZoomViewActivity;
+	ZoomInClickListener(PictureViewer viewer) {
+		this.viewer = viewer;
 	}
 
 	public final void onClick(View paramView) {

@@ -6,8 +6,8 @@ final class ZoomOutClickListener implements View.OnClickListener {
 
 	private PictureViewer viewer;
 
-	ZoomOutClickListener(PictureViewer paramZoomViewActivity) {
-		viewer = paramZoomViewActivity;
+	ZoomOutClickListener(PictureViewer viewer) {
+		this.viewer = viewer;
 	}
 
 	public final void onClick(View paramView) {

@@ -105,13 +105,13 @@ public class ImageZoomView extends View implements Observer {
 		canvas.drawBitmap(bitmap, srcRect, dstRect, paint);
 	}
 
-	protected void onLayout(boolean paramBoolean, int paramInt1, int paramInt2,
-			int paramInt3, int paramInt4) {
-		super.onLayout(paramBoolean, paramInt1, paramInt2, paramInt3, paramInt4);
+	protected void onLayout(boolean changed, int left, int top,
+			int right, int bottom) {
+		super.onLayout(changed, left, top, right, bottom);
 		// Layout provides the real size, so the aspect scale is recomputed whenever a bitmap is
 		// already set.
 		if (bitmap != null) {
-			zoomState.updateScale(paramInt3 - paramInt1, paramInt4 - paramInt2,
+			zoomState.updateScale(right - left, bottom - top,
 					bitmap.getWidth(), bitmap.getHeight());
 			zoomState.notifyObservers();
 		}

@@ -52,19 +52,19 @@ public final class ZoomController implements Observer {
 		return position;
 	}
 
-	public final void pan(float paramFloat1, float paramFloat2) {
+	public final void pan(float dx, float dy) {
 		float f = state.getScale();
 		float x = position.getX();
 		// Deltas are divided by the zoom ratio, so the same drag moves less of the bitmap when
 		// zoomed in.
-		position.setX(x + paramFloat1 / position.getXRatio(f));
+		position.setX(x + dx / position.getXRatio(f));
 		float y = position.getY();
-		position.setY(y + paramFloat2 / position.getYRatio(f));
+		position.setY(y + dy / position.getYRatio(f));
 		clampPosition();
 		position.notifyObservers();
 	}
 
-	public final void zoom(float factor, float paramFloat2, float paramFloat3) {
+	public final void zoom(float factor, float focusX, float focusY) {
 		float f1 = state.getScale();
 		float scale = position.getScale();
 		float xRatio = position.getXRatio(f1);

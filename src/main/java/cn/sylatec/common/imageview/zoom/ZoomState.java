@@ -11,10 +11,10 @@ public final class ZoomState extends Observable {
 	}
 
 	public final void updateScale(float viewWidth, float viewHeight,
-			float paramFloat3, float paramFloat4) {
+			float bitmapWidth, float bitmapHeight) {
 		// Bitmap aspect divided by view aspect. Example: a 400x200 bitmap in a 300x300 view gives
 		// 2.0.
-		float newScale = paramFloat3 / paramFloat4 / (viewWidth / viewHeight);
+		float newScale = bitmapWidth / bitmapHeight / (viewWidth / viewHeight);
 		// Observers are flagged only when the value actually changes.
 		if (newScale != scale) {
 			scale = newScale;
