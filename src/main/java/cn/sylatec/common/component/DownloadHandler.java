@@ -1,5 +1,6 @@
 package cn.sylatec.common.component;
 
+import android.app.Notification;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
@@ -53,8 +54,8 @@ final class DownloadHandler extends Handler {
 				owner.notification.contentView.setTextViewText(
 						R.id.download_success_notification_title,
 						owner.downloadFile.getName());
-				owner.notification.icon = 17301634;
-				owner.notification.flags = 16;
+				owner.notification.icon = android.R.drawable.stat_sys_download_done;
+				owner.notification.flags = Notification.FLAG_AUTO_CANCEL;
 				owner.updateNotification();
 			}
 			AppUtils.showToast(owner.activity,

@@ -62,12 +62,12 @@ public final class ImageLoadTask extends AsyncTask {
 		viewer.showZoomView();
 		// A network error is checked before the null-bitmap case, so only one toast appears.
 		if (errorMessage != null && !errorMessage.trim().equals("")) {
-			Toast.makeText(context, errorMessage, 0).show();
+			Toast.makeText(context, errorMessage, Toast.LENGTH_SHORT).show();
 			viewer.finish();
 			return;
 		}
 		if (viewer.bitmap == null) {
-			Toast.makeText(context, "加载失败，请重新加载", 0).show();
+			Toast.makeText(context, "加载失败，请重新加载", Toast.LENGTH_SHORT).show();
 			viewer.finish();
 			return;
 		}

@@ -29,7 +29,7 @@ final class SaveClickListener implements View.OnClickListener {
 						viewer.imageUrl.length()));
 		// An existing file is never overwritten.
 		if (localFile.exists()){
-			Toast.makeText(viewer, "文件已存在", 0).show();
+			Toast.makeText(viewer, "文件已存在", Toast.LENGTH_SHORT).show();
 		}else{
 			FileOutputStream localFileOutputStream;
 			try {
@@ -41,7 +41,7 @@ final class SaveClickListener implements View.OnClickListener {
 				localFileOutputStream.close();
 				// A file that was not written whole is removed, so a later save can try again.
 				if(status){
-					Toast.makeText(viewer, "已保存文件到" + localFile.getAbsolutePath(), 0).show();
+					Toast.makeText(viewer, "已保存文件到" + localFile.getAbsolutePath(), Toast.LENGTH_SHORT).show();
 				}else{
 					localFile.delete();
 				}
