@@ -9,8 +9,7 @@ import android.os.Parcelable;
 final class SavedStateCreator implements Parcelable.Creator {
 
 	public final Object createFromParcel(Parcel parcel) {
-		SavedState savedState = new SavedState(parcel, (byte) 0);
-		return savedState;
+		return new SavedState(parcel, (byte) 0);
 	}
 
 	public final Object[] newArray(int paramInt) {

@@ -92,7 +92,7 @@ public class ImageZoomView extends View implements Observer {
 		}
 		if (srcRect.right > bitmapWidth) {
 			dstRect.right -= newXRatio * (srcRect.right - bitmapWidth);
-			srcRect.right = (int) bitmapWidth;
+			srcRect.right = bitmapWidth;
 		}
 		if (srcRect.top < 0) {
 			dstRect.top += -srcRect.top * newYRatio;
@@ -100,7 +100,7 @@ public class ImageZoomView extends View implements Observer {
 		}
 		if (srcRect.bottom > bitmapHeight) {
 			dstRect.bottom -= newYRatio * (srcRect.bottom - bitmapHeight);
-			srcRect.bottom = (int) bitmapHeight;
+			srcRect.bottom = bitmapHeight;
 		}
 		canvas.drawBitmap(bitmap, srcRect, dstRect, paint);
 	}

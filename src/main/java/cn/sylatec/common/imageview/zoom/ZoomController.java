@@ -14,8 +14,7 @@ public final class ZoomController implements Observer {
 	 * the centre may range from 0.25 to 0.75.
 	 */
 	private static float computeMargin(float f) {
-		float f1 = Math.max(0.0F, 0.5F * ((f - 1.0F) / f));
-		return f1;
+		return Math.max(0.0F, 0.5F * ((f - 1.0F) / f));
 	}
 
 	private void clampScale() {
