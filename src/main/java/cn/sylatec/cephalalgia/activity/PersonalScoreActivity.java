@@ -20,6 +20,7 @@ import cn.sylatec.cephalalgia.adapter.ScoreAdapter;
 import cn.sylatec.cephalalgia.api.RewardApi;
 import cn.sylatec.cephalalgia.api.UserProfileApi;
 import cn.sylatec.cephalalgia.model.Gift;
+import cn.sylatec.cephalalgia.model.GiftPage;
 import cn.sylatec.cephalalgia.model.Pagination;
 import cn.sylatec.cephalalgia.model.UserProfile;
 import cn.sylatec.cephalalgia.task.FetchDetailTask;
@@ -32,7 +33,6 @@ import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuItem;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.a_2;
 
 /**
  * 积分页面
@@ -98,7 +98,7 @@ public class PersonalScoreActivity extends BaseActivity {
 
   ScoreAdapter adapter;
 
-  a_2 loadingHelper;
+  GiftPage loadingHelper;
 
   OnGiftSelectListener selectListener = new SubjectSelectListener(this);
 
@@ -305,8 +305,8 @@ public class PersonalScoreActivity extends BaseActivity {
     // set the pull mode as pull to start.
     pullToRefresh.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
     // refresh and last-item listeners.
-    pullToRefresh.a(new PersonalScoreRefreshListener(this));
-    pullToRefresh.a(new PersonalScoreScrollListener(this));
+    pullToRefresh.setOnRefreshListener(new PersonalScoreRefreshListener(this));
+    pullToRefresh.setOnScrollListener(new PersonalScoreScrollListener(this));
 
     // MyApplication.account must be non-null when this screen opens.
     nameView.setText(MyApplication.account.getUsername());

@@ -3,9 +3,9 @@ package cn.sylatec.cephalalgia.activity;
 import android.view.View;
 
 import cn.sylatec.cephalalgia.adapter.ScoreAdapter;
+import cn.sylatec.cephalalgia.model.GiftPage;
 import cn.sylatec.sso.callback.TaskCallback;
 import cn.sylatec.sso.util.AppUtils;
-import com.handmark.pulltorefresh.library.a_2;
 
 final class PersonalScoreLoadCallback implements TaskCallback {
     private PersonalScoreActivity activity;
@@ -24,24 +24,24 @@ final class PersonalScoreLoadCallback implements TaskCallback {
 
     @Override
     public final void onResult(Object obj) {
-        // pullToRefresh.o() runs first, for every result including null.
-        activity.pullToRefresh.o();
+        // pullToRefresh.onRefreshComplete() runs first, for every result including null.
+        activity.pullToRefresh.onRefreshComplete();
         activity.isLoading = true;
         activity.updateFooter(activity.isLoading);
         if (null != activity.progressDialog) {
             activity.progressDialog.dismiss();
         }
         // The result replaces the helper; null leaves the adapter in place and flags a retry.
-        activity.loadingHelper = (a_2) obj;
+        activity.loadingHelper = (GiftPage) obj;
         if (activity.loadingHelper != null) {
             activity.retryNeeded = false;
-            if (activity.loadingHelper.c()) {
+            if (activity.loadingHelper.isSuccess()) {
                 // ten items per page
-                activity.paging.setPageCount(activity.loadingHelper.b()/10);
-                activity.showScore(activity.loadingHelper.d());
+                activity.paging.setPageCount(activity.loadingHelper.getCount()/10);
+                activity.showScore(activity.loadingHelper.getPoint());
                 activity.adapter = new ScoreAdapter(activity.context,
                         activity.loadingHelper,activity.selectListener);
-                activity.pullToRefresh.a(activity.adapter);
+                activity.pullToRefresh.setAdapter(activity.adapter);
                 // Adds the footer only while fewer than two footers exist, so repeated loads do
                 // not stack it.
                 if(activity.listView.getFooterViewsCount()<2){
@@ -49,7 +49,7 @@ final class PersonalScoreLoadCallback implements TaskCallback {
                 }
                 activity.footerView.setVisibility(View.VISIBLE);
                 // When e() is true the footer is removed again right after being shown.
-                if (activity.loadingHelper.e()) {
+                if (activity.loadingHelper.isAllLoaded()) {
                     activity.listView.removeFooterView(activity.footerView);
                 }
             }

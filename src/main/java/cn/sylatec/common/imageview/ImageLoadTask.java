@@ -26,13 +26,13 @@ public final class ImageLoadTask extends AsyncTask {
 	private Context context;
 	private String errorMessage = "";
 
-	public ImageLoadTask(PictureViewer paramZoomViewActivity,
+	public ImageLoadTask(PictureViewer viewer,
 			Context paramContext) {
-		viewer = paramZoomViewActivity;
+		this.viewer = viewer;
 		context = paramContext;
 	}
 
-	private  Bitmap loadImage(String[] paramArrayOfString) {
+	private  Bitmap loadImage(String[] params) {
 		ConnectivityManager cmManager = (ConnectivityManager) context
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo networkInfo = cmManager.getActiveNetworkInfo();
@@ -43,7 +43,7 @@ public final class ImageLoadTask extends AsyncTask {
 			errorMessage = "网络异常，请检测网络配置";
 			return null;
 		}
-		String imageUrl = paramArrayOfString[0];
+		String imageUrl = params[0];
 		try {
 			// On IOException viewer.bitmap stays as it was, null after onCreate, and onPostExecute
 			// treats that as a load failure.
@@ -62,12 +62,12 @@ public final class ImageLoadTask extends AsyncTask {
 		viewer.showZoomView();
 		// A network error is checked before the null-bitmap case, so only one toast appears.
 		if (errorMessage != null && !errorMessage.trim().equals("")) {
-			Toast.makeText(context, errorMessage, 0).show();
+			Toast.makeText(context, errorMessage, Toast.LENGTH_SHORT).show();
 			viewer.finish();
 			return;
 		}
 		if (viewer.bitmap == null) {
-			Toast.makeText(context, "加载失败，请重新加载", 0).show();
+			Toast.makeText(context, "加载失败，请重新加载", Toast.LENGTH_SHORT).show();
 			viewer.finish();
 			return;
 		}

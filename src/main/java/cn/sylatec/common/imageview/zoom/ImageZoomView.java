@@ -92,7 +92,7 @@ public class ImageZoomView extends View implements Observer {
 		}
 		if (srcRect.right > bitmapWidth) {
 			dstRect.right -= newXRatio * (srcRect.right - bitmapWidth);
-			srcRect.right = (int) bitmapWidth;
+			srcRect.right = bitmapWidth;
 		}
 		if (srcRect.top < 0) {
 			dstRect.top += -srcRect.top * newYRatio;
@@ -100,18 +100,18 @@ public class ImageZoomView extends View implements Observer {
 		}
 		if (srcRect.bottom > bitmapHeight) {
 			dstRect.bottom -= newYRatio * (srcRect.bottom - bitmapHeight);
-			srcRect.bottom = (int) bitmapHeight;
+			srcRect.bottom = bitmapHeight;
 		}
 		canvas.drawBitmap(bitmap, srcRect, dstRect, paint);
 	}
 
-	protected void onLayout(boolean paramBoolean, int paramInt1, int paramInt2,
-			int paramInt3, int paramInt4) {
-		super.onLayout(paramBoolean, paramInt1, paramInt2, paramInt3, paramInt4);
+	protected void onLayout(boolean changed, int left, int top,
+			int right, int bottom) {
+		super.onLayout(changed, left, top, right, bottom);
 		// Layout provides the real size, so the aspect scale is recomputed whenever a bitmap is
 		// already set.
 		if (bitmap != null) {
-			zoomState.updateScale(paramInt3 - paramInt1, paramInt4 - paramInt2,
+			zoomState.updateScale(right - left, bottom - top,
 					bitmap.getWidth(), bitmap.getHeight());
 			zoomState.notifyObservers();
 		}

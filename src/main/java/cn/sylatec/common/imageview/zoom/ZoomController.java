@@ -14,8 +14,7 @@ public final class ZoomController implements Observer {
 	 * the centre may range from 0.25 to 0.75.
 	 */
 	private static float computeMargin(float f) {
-		float f1 = Math.max(0.0F, 0.5F * ((f - 1.0F) / f));
-		return f1;
+		return Math.max(0.0F, 0.5F * ((f - 1.0F) / f));
 	}
 
 	private void clampScale() {
@@ -52,19 +51,19 @@ public final class ZoomController implements Observer {
 		return position;
 	}
 
-	public final void pan(float paramFloat1, float paramFloat2) {
+	public final void pan(float dx, float dy) {
 		float f = state.getScale();
 		float x = position.getX();
 		// Deltas are divided by the zoom ratio, so the same drag moves less of the bitmap when
 		// zoomed in.
-		position.setX(x + paramFloat1 / position.getXRatio(f));
+		position.setX(x + dx / position.getXRatio(f));
 		float y = position.getY();
-		position.setY(y + paramFloat2 / position.getYRatio(f));
+		position.setY(y + dy / position.getYRatio(f));
 		clampPosition();
 		position.notifyObservers();
 	}
 
-	public final void zoom(float factor, float paramFloat2, float paramFloat3) {
+	public final void zoom(float factor, float focusX, float focusY) {
 		float f1 = state.getScale();
 		float scale = position.getScale();
 		float xRatio = position.getXRatio(f1);
