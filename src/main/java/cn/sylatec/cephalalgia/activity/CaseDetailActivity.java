@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.sylatec.cephalalgia.MyApplication;
-import cn.sylatec.cephalalgia.api.DetailApi;
+import cn.sylatec.cephalalgia.api.SupportApi;
 import cn.sylatec.cephalalgia.task.FetchDocumentTask;
 import cn.sylatec.cephalalgia.task.FetchPairTask;
 import cn.sylatec.cephalalgia.task.FetchSingleTask;
@@ -47,7 +47,7 @@ public class CaseDetailActivity extends CommonDetailActivity
             if(AppUtils.isNotEmpty(articleId) && statusText.getText().toString().equals(getString(0x7f070119)))
             {
                 AppUtils.showToast(context, getString(0x7f070116));
-                (new FetchSingleTask(submitCallback, new DetailApi(context))).execute(new String[] {
+                (new FetchSingleTask(submitCallback, new SupportApi(context))).execute(new String[] {
                     articleId
                 });
             }
@@ -63,12 +63,12 @@ public class CaseDetailActivity extends CommonDetailActivity
         actionButton = findViewById(0x7f0600ab);
         statusText = (TextView)findViewById(0x7f0600ac);
         subtitleView = (TextView)findViewById(0x7f0600ad);
-        (new FetchDocumentTask(detailCallback2, new DetailApi(context))).execute(new String[] {
+        (new FetchDocumentTask(detailCallback2, new SupportApi(context))).execute(new String[] {
             articleId
         });
         // The follow state is only fetched when a user name is known.
         if(AppUtils.isNotEmpty(MyApplication.session.getUsername()))
-            (new FetchPairTask(followCallback, new DetailApi(context))).execute(new String[] {
+            (new FetchPairTask(followCallback, new SupportApi(context))).execute(new String[] {
                 articleId, MyApplication.session.getUsername()
             });
         actionButton.setOnClickListener(this);

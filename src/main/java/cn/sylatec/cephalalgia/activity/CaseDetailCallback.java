@@ -1,6 +1,6 @@
 package cn.sylatec.cephalalgia.activity;
 
-import cn.sylatec.cephalalgia.api.DetailApi;
+import cn.sylatec.cephalalgia.api.SupportApi;
 import cn.sylatec.cephalalgia.task.FetchDocumentTask;
 import cn.sylatec.sso.task.TaskCallback;
 import cn.sylatec.sso.util.AppUtils;
@@ -29,7 +29,7 @@ final class CaseDetailCallback implements TaskCallback {
 		} else {
 			// A null result starts FetchDocumentTask again with the article id, which reports to
 			// detailCallback2.
-			DetailApi api = new DetailApi(activity.context);
+			SupportApi api = new SupportApi(activity.context);
 			FetchDocumentTask task = new FetchDocumentTask(activity.detailCallback2,api);
 			task.execute(new String[]{activity.articleId});
 		}

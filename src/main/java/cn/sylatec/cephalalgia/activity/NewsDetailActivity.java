@@ -13,7 +13,7 @@ import android.widget.TextView;
 import cn.sylatec.cephalalgia.MyApplication;
 import cn.sylatec.cephalalgia.R;
 import cn.sylatec.cephalalgia.api.ArticleApi;
-import cn.sylatec.cephalalgia.api.DetailApi;
+import cn.sylatec.cephalalgia.api.SupportApi;
 import cn.sylatec.cephalalgia.component.ObservableScrollView;
 import cn.sylatec.cephalalgia.component.ScrollListener;
 import cn.sylatec.cephalalgia.model.Article;
@@ -104,9 +104,9 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
             Integer.valueOf(newsId)
         });
         loadPages();
-        new FetchDocumentTask(imageListListener, new DetailApi(context)).execute(new String[] {newsId});
+        new FetchDocumentTask(imageListListener, new SupportApi(context)).execute(new String[] {newsId});
         if (MyApplication.session.isLoggedIn()) {
-            new FetchPairTask(favoriteCheckListener, new DetailApi(context)).execute(new String[] {
+            new FetchPairTask(favoriteCheckListener, new SupportApi(context)).execute(new String[] {
                 newsId, MyApplication.account.getToken()
             });
         }
@@ -148,7 +148,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                     .show();
         } else if (favoriteView.getText().toString().equals(getString(R.string.case_detail_cuscharts))) {
             AppUtils.showToast(context, getString(R.string.case_detail_send_praise_notice_message));
-            new FetchSingleTask(new NewsDetailActionCallback(this), new DetailApi(context)).execute(new String[] {newsId});
+            new FetchSingleTask(new NewsDetailActionCallback(this), new SupportApi(context)).execute(new String[] {newsId});
         }
     }
 

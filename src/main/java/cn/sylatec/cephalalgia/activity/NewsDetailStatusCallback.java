@@ -2,7 +2,7 @@ package cn.sylatec.cephalalgia.activity;
 
 import cn.sylatec.cephalalgia.MyApplication;
 import cn.sylatec.cephalalgia.R;
-import cn.sylatec.cephalalgia.api.DetailApi;
+import cn.sylatec.cephalalgia.api.SupportApi;
 import cn.sylatec.cephalalgia.task.FetchPairTask;
 import cn.sylatec.sso.task.TaskListener;
 import cn.sylatec.sso.util.AppUtils;
@@ -35,7 +35,7 @@ final class NewsDetailStatusCallback implements TaskListener {
 		} else {
 			// A null result starts a FetchPairTask with the news id and the account token, which
 			// reports to favoriteCheckListener.
-			DetailApi newsApi = new DetailApi(activity.context);
+			SupportApi newsApi = new SupportApi(activity.context);
 			FetchPairTask statusTask = new FetchPairTask(activity.favoriteCheckListener,newsApi);
 			String[] params = new String[2];
 			params[0] = activity.newsId;

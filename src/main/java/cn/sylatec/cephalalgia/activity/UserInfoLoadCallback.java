@@ -1,6 +1,6 @@
 package cn.sylatec.cephalalgia.activity;
 
-import cn.sylatec.cephalalgia.api.DetailApi;
+import cn.sylatec.cephalalgia.api.SupportApi;
 import cn.sylatec.cephalalgia.task.FetchDocumentTask;
 import cn.sylatec.sso.callback.TaskCallback;
 import cn.sylatec.sso.util.AppUtils;
@@ -35,7 +35,7 @@ final class UserInfoLoadCallback implements TaskCallback {
       // imageListListener.
       FetchDocumentTask userTask =
           new FetchDocumentTask(activity.imageListListener,
-              new DetailApi(activity.context));
+              new SupportApi(activity.context));
       userTask.execute(new String[] {activity.newsId});
     }
   }

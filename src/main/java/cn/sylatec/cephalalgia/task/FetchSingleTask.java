@@ -1,6 +1,6 @@
 package cn.sylatec.cephalalgia.task;
 
-import cn.sylatec.cephalalgia.api.DetailApi;
+import cn.sylatec.cephalalgia.api.SupportApi;
 import cn.sylatec.sso.model.ResponseCode;
 import cn.sylatec.sso.task.CallbackTask;
 import cn.sylatec.sso.task.TaskListener;
@@ -9,12 +9,12 @@ import cn.sylatec.sso.util.AppUtils;
 
 public final class FetchSingleTask extends CallbackTask {
 
-    private DetailApi dao;
+    private SupportApi dao;
 
     /**
      * @param listener 任务监听器
      */
-    public FetchSingleTask(TaskListener listener, DetailApi dao) {
+    public FetchSingleTask(TaskListener listener, SupportApi dao) {
         super(listener);
         this.dao = dao;
     }

@@ -19,7 +19,7 @@ import android.support.v4.a.a_2;
 import cn.sylatec.cephalalgia.MyApplication;
 import cn.sylatec.cephalalgia.TestSupport;
 import cn.sylatec.cephalalgia.api.ArticleApi;
-import cn.sylatec.cephalalgia.api.DetailApi;
+import cn.sylatec.cephalalgia.api.SupportApi;
 import cn.sylatec.cephalalgia.api.JournalApi;
 import cn.sylatec.cephalalgia.api.RewardApi;
 import cn.sylatec.cephalalgia.api.UserProfileApi;
@@ -190,7 +190,7 @@ public class ApiTaskTest {
     @Test
     public void supportIsGivenOnceAndCounted() {
         login();
-        DetailApi api = new DetailApi(app);
+        SupportApi api = new SupportApi(app);
         Recorder r = new Recorder();
         run(new FetchSingleTask(r, api), r, "103");
         r = new Recorder();

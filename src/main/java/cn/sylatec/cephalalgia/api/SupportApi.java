@@ -17,9 +17,9 @@ import cn.sylatec.sso.api.BaseApi;
 import cn.sylatec.sso.util.ApiException;
 import cn.sylatec.sso.util.AppUtils;
 
-public final class DetailApi extends BaseApi
+public final class SupportApi extends BaseApi
 {
-    public DetailApi(Context context)
+    public SupportApi(Context context)
     {
         super(context);
     }
