@@ -28,7 +28,7 @@ public final class SupportApi extends BaseApi
      * Builds its own parameter list instead of using buildCommonParams, so only these six values
      * are sent.
      */
-    public final AppUtils getDetail(String articleId) throws ApiException
+    public final AppUtils sendSupport(String articleId) throws ApiException
     {
         String apiUrl = context.getString(R.string.API_GET_DETAIL);
         List params = new ArrayList();
@@ -51,20 +51,20 @@ public final class SupportApi extends BaseApi
         return AppUtils.parseResult(json);
     }
 
-    public final AppUtils getMediaDetail(String articleId) throws ApiException
+    public final AppUtils getSupportCount(String articleId) throws ApiException
     {
         // The arguments fill API_GET_MEDIA_DETAIL by position. "1" and "3" are the same values
-        // getDetail sends as type and plat.
+        // sendSupport sends as type and plat.
         String url = context.getString(R.string.API_GET_MEDIA_DETAIL, articleId, "1", "3");
         JSONObject json = fetch(url);
         return AppUtils.parseResult(json);
     }
 
-    public final AppUtils getMediaInfo(String url, String articleId) throws ApiException
+    public final AppUtils getSupportState(String articleId, String user) throws ApiException
     {
-        // The order is article id, then url, then "1" and "3". It must match the placeholders in
+        // The order is user, then article id, then "1" and "3". It must match the placeholders in
         // API_GET_MEDIAINFO.
-        String apiUrl = context.getString(R.string.API_GET_MEDIAINFO, articleId, url, "1", "3");
+        String apiUrl = context.getString(R.string.API_GET_MEDIAINFO, user, articleId, "1", "3");
         JSONObject json = fetch(apiUrl);
         return AppUtils.parseResult(json);
     }

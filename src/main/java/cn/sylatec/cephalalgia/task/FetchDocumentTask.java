@@ -33,7 +33,7 @@ public final class FetchDocumentTask extends CallbackTask {
         super.doInBackground(params);
         if (this.result == null) {
             try {
-                result = dao.getMediaDetail(params[0]);
+                result = dao.getSupportCount(params[0]);
             } catch (ApiException e) {
                 e.printStackTrace();
                 this.result = new ResponseCode(e.getCode(), e.getMessage());

@@ -25,7 +25,7 @@ public final class FetchPairTask extends CallbackTask {
     }
 
     /**
-     * params must hold at least two strings, passed to getMediaInfo in order. A skipped or failed
+     * params must hold at least two strings, passed to getSupportState in order. A skipped or failed
      * request returns null.
      */
     private AppUtils fetchPair(String[] params) {
@@ -33,7 +33,7 @@ public final class FetchPairTask extends CallbackTask {
         super.doInBackground(params);
         if (this.result == null) {
             try {
-                result = dao.getMediaInfo(params[0], params[1]);
+                result = dao.getSupportState(params[0], params[1]);
             } catch (ApiException e) {
                 e.printStackTrace();
                 this.result = new ResponseCode(e.getCode(), e.getMessage());

@@ -33,7 +33,7 @@ public final class FetchSingleTask extends CallbackTask {
         super.doInBackground(params);
         if (this.result == null) {
             try {
-                result = dao.getDetail(params[0]);
+                result = dao.sendSupport(params[0]);
             } catch (ApiException e) {
                 e.printStackTrace();
                 this.result = new ResponseCode(e.getCode(), e.getMessage());
