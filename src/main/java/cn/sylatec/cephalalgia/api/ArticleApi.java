@@ -79,17 +79,17 @@ public final class ArticleApi extends BaseApi
     }
 
     /**
-     * The format arguments are page, page size, article id and type, in that order. They must
+     * The format arguments are page, page size, tag id and type, in that order. They must
      * match the placeholders in API_GET_COMMENT.
      */
-    public final i getComments(String articleId,
+    public final i getArticleList(String tagId,
                                         int currentPage,
                                         int pageSize,
                                         int type)
             throws ApiException
     {
         // the page size sent to the server is always 10
-        return Article2.parseArticleList(fetch(String.format(context.getString(R.string.API_GET_COMMENT), currentPage+"", "10", articleId+"", type+"")), articleId);
+        return Article2.parseArticleList(fetch(String.format(context.getString(R.string.API_GET_COMMENT), currentPage+"", "10", tagId+"", type+"")), tagId);
     }
 
     public final Article getArticle(int articleId) throws ApiException
@@ -97,12 +97,12 @@ public final class ArticleApi extends BaseApi
         return Article.parseArticle(fetch(String.format(context.getString(R.string.API_GET_ARTICLE), articleId)));
     }
 
-    public final List getArticleList(int type, Pagination p)
+    public final List getComments(int articleId, Pagination p)
             throws ApiException
     {
-        // The order type, current page, page size must match API_GET_ARTICLE_LIST. The same
+        // The order article id, current page, page size must match API_GET_ARTICLE_LIST. The same
         // Pagination is passed to the parser.
-        return Comment.parseComments(fetch(String.format(context.getString(R.string.API_GET_ARTICLE_LIST), Integer.valueOf(type), p.getCurrentPage(), p.getPageSize())), p);
+        return Comment.parseComments(fetch(String.format(context.getString(R.string.API_GET_ARTICLE_LIST), articleId, p.getCurrentPage(), p.getPageSize())), p);
     }
 
     /**

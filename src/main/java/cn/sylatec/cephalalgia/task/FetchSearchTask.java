@@ -12,7 +12,7 @@ public final class FetchSearchTask extends CallbackTask {
     private ArticleApi dao;
     /**
      * -1 is kept when the two-argument constructor is used, and is passed unchanged to
-     * getComments.
+     * getArticleList.
      */
     private int maxCount = -1;
 
@@ -45,7 +45,7 @@ public final class FetchSearchTask extends CallbackTask {
             try {
                 // params[1] must parse as an int; 10 is always passed as the third argument. A
                 // non-numeric params[1] returns null but leaves this.result unset.
-                result = dao.getComments(params[0], Integer.parseInt(params[1]), 10, maxCount);
+                result = dao.getArticleList(params[0], Integer.parseInt(params[1]), 10, maxCount);
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             } catch (ApiException e) {

@@ -34,7 +34,7 @@ public final class LoadListTask extends CallbackTask {
         super.doInBackground(params);
         if (this.result == null) {
             try {
-                result = dao.getArticleList(params[0], filter);
+                result = dao.getComments(params[0], filter);
             } catch (ApiException e) {
                 // The exception is not printed here; the cause is kept only in this.result and the
                 // returned list stays null.

@@ -97,7 +97,7 @@ public class MainScreenTest {
     /** A page of a tag as the server gives it; the news tab asks for 3 banners on page 1. */
     private static List<Article2> page(Activity context, String tagId, int page) throws Exception {
         int type = !tagId.equals("32983") ? -1 : page == 1 ? 3 : 0;
-        return new ArticleApi(context).getComments(tagId, page, 10, type).b();
+        return new ArticleApi(context).getArticleList(tagId, page, 10, type).b();
     }
 
     private static List<String> titles(List<Article2> items, Boolean withImage) {
