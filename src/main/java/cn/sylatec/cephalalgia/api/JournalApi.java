@@ -24,14 +24,14 @@ public final class JournalApi extends BaseApi
         super(context);
     }
 
-    public final List getArticlesByCategory(String category)
+    public final List getVolumes(String journalCode)
             throws ApiException
     {
-        // The category is used in the URL and also passed to the parser.
-        return VolumeInfo.parseVolumes(fetch(String.format(context.getString(R.string.API_GET_ARTICLE_BY_CATEGORY), category)), category);
+        // The journal code is used in the URL and also passed to the parser.
+        return VolumeInfo.parseVolumes(fetch(String.format(context.getString(R.string.API_GET_ARTICLE_BY_CATEGORY), journalCode)), journalCode);
     }
 
-    public final List getCategories()
+    public final List getJournals()
             throws ApiException
     {
         return ImageItem.parseImages(fetch(context.getString(R.string.API_GET_VOLUMESBG)));
@@ -58,21 +58,21 @@ public final class JournalApi extends BaseApi
     public final DetailInfo getArticleDetail(String articleId)
             throws ApiException
     {
-        DetailInfo appUtils = null;
+        DetailInfo detail = null;
         JSONObject json = fetch(String.format(context.getString(R.string.API_GET_ARTICLE_DETAIL), articleId));
         if(json.has("status"))
         {
             switch(AppUtils.optInt(json, "status", 0))
             {
                 case 1 :
-                    appUtils = new DetailInfo();
-                    appUtils.setTitle(AppUtils.optString(json, "description", ""));
+                    detail = new DetailInfo();
+                    detail.setTitle(AppUtils.optString(json, "description", ""));
                     AppUtils.optString(json, "pmid", "");
                     AppUtils.optString(json, "aid", "");
-                    appUtils.setSubtitle(AppUtils.optString(json, "title", ""));
+                    detail.setSubtitle(AppUtils.optString(json, "title", ""));
                     AppUtils.optString(json, "magazineCode", "");
-                    appUtils.setImageUrl(AppUtils.optString(json, "authors", ""));
-                    appUtils.setLink(AppUtils.optString(json, "fulltexturl", ""));
+                    detail.setImageUrl(AppUtils.optString(json, "authors", ""));
+                    detail.setLink(AppUtils.optString(json, "fulltexturl", ""));
                     // For example, vol "12", issue "3" and pg "45-50" give "Vol. 12(3): 45-50". A
                     // blank pg gives "Vol. 12(3)".
                     StringBuffer tmp = new StringBuffer();
@@ -80,7 +80,7 @@ public final class JournalApi extends BaseApi
                     String pg = AppUtils.optString(json, "pg", "");
                     if(AppUtils.isNotBlank(pg))
                         tmp.append(": ").append(pg);
-                    appUtils.setSummary(tmp.toString());
+                    detail.setSummary(tmp.toString());
                     break;
 
                 case 0 :
@@ -96,6 +96,6 @@ public final class JournalApi extends BaseApi
             ResponseCode rc = ResponseCode.fromCode(ResponseCode.networkErrorCode);
             throw new ApiException(rc.getMessage(), rc.getCode());
         }
-        return appUtils;
+        return detail;
     }
 }

@@ -32,7 +32,7 @@ public final class LoadAllTask extends CallbackTask {
         List result = new ArrayList();
         if (this.result == null) {
             try {
-                result = dao.getCategories();
+                result = dao.getJournals();
             } catch (ApiException e) {
                 // Only the error code is kept; no message is stored and nothing is printed.
                 this.result = new ResponseCode(e.getCode());

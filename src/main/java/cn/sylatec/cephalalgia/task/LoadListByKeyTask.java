@@ -33,7 +33,7 @@ public final class LoadListByKeyTask extends CallbackTask {
         super.doInBackground(params);
         if (this.result == null) {
             try {
-                result = dao.getArticlesByCategory(params[0]);
+                result = dao.getVolumes(params[0]);
             } catch (ApiException e) {
                 e.printStackTrace();
                 this.result = new ResponseCode(e.getCode(), e.getMessage());
