@@ -31,7 +31,7 @@ final class MagzineCnDetailCallback implements TaskCallback {
 		if (this.activity.magazine != null) {
 			this.activity.titleView.setText(android.support.v4.a.a_2.filterN(this.activity.magazine
 					.getSubtitle()));
-			this.activity.authorView.setText(this.activity.magazine.getImageUrl());
+			this.activity.authorView.setText(this.activity.magazine.getAuthors());
 			this.activity.dateView.setText(this.activity.magazine.getSummary());
 		}
 	}

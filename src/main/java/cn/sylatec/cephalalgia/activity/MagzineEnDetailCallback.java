@@ -35,7 +35,7 @@ final class MagzineEnDetailCallback implements TaskCallback {
 			this.activity.titleView.setText(android.support.v4.a.a_2.filterN(this.activity.magazine
 					.getSubtitle()));
 			this.activity.volumeView.setText(this.activity.magazine
-					.getImageUrl()
+					.getAuthors()
 					+ " " + this.activity.magazine.getSummary());
 			this.activity.issueView.setText(android.support.v4.a.a_2.filterN(this.activity.magazine
 					.getTitle()));

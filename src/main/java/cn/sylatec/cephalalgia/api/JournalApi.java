@@ -71,7 +71,7 @@ public final class JournalApi extends BaseApi
                     AppUtils.optString(json, "aid", "");
                     detail.setSubtitle(AppUtils.optString(json, "title", ""));
                     AppUtils.optString(json, "magazineCode", "");
-                    detail.setImageUrl(AppUtils.optString(json, "authors", ""));
+                    detail.setAuthors(AppUtils.optString(json, "authors", ""));
                     detail.setLink(AppUtils.optString(json, "fulltexturl", ""));
                     // For example, vol "12", issue "3" and pg "45-50" give "Vol. 12(3): 45-50". A
                     // blank pg gives "Vol. 12(3)".

@@ -7,7 +7,7 @@ public final class DetailInfo {
 	private String title;
 	private String subtitle;
 	private String summary;
-	private String imageUrl;
+	private String authors;
 	private String link;
 
 	public final String getTitle()
@@ -40,14 +40,14 @@ public final class DetailInfo {
 		this.summary = summary;
 	}
 
-	public final String getImageUrl()
+	public final String getAuthors()
 	{
-		return this.imageUrl;
+		return this.authors;
 	}
 
-	public final void setImageUrl(String imageUrl)
+	public final void setAuthors(String authors)
 	{
-		this.imageUrl = imageUrl;
+		this.authors = authors;
 	}
 
 	public final String getLink()
