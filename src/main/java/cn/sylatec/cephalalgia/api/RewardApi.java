@@ -59,7 +59,7 @@ public final class RewardApi extends BaseApi
         return point;
     }
 
-    public final UserPoint getUserInfo() throws ApiException
+    public final UserPoint getUserPoint() throws ApiException
     {
         String url = context.getString(R.string.API_GET_POINT);
         List params = ApiClient.buildCommonParams(MyApplication.instance);
@@ -71,23 +71,23 @@ public final class RewardApi extends BaseApi
      * Sends the page as a query string through fetch, not a POST body. A null page is sent as the
      * text "null".
      */
-    public final a_2 getPagedList(String page) throws ApiException
+    public final a_2 getGiftPage(String page) throws ApiException
     {
         String url = context.getString(R.string.API_GET_GIFT_LIST);
         List params = ApiClient.buildCommonParams(MyApplication.instance);
         params.add(new BasicNameValuePair("page", (new StringBuilder()).append(page).toString()));
         JSONObject json = fetch((new StringBuilder()).append(url).append("?").append(ApiClient.buildQuery(params)).toString());
-        a_2 p2;
+        a_2 giftPage;
         try
         {
-            p2 = Gift.parseGiftPage(json);
+            giftPage = Gift.parseGiftPage(json);
         }
         catch(ApiException e)
         {
             e.printStackTrace();
-            p2 = null;
+            giftPage = null;
         }
-        return p2;
+        return giftPage;
     }
 
     public final boolean reportType(int type) throws ApiException

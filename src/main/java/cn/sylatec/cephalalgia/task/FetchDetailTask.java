@@ -33,7 +33,7 @@ public final class FetchDetailTask extends CallbackTask {
         super.doInBackground(params);
         if (this.result == null) {
             try {
-                result = dao.getPagedList(params[0]);
+                result = dao.getGiftPage(params[0]);
             } catch (ApiException e) {
                 e.printStackTrace();
                 this.result = new ResponseCode(e.getCode(), e.getMessage());

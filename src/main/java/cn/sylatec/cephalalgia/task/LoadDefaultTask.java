@@ -25,7 +25,7 @@ public final class LoadDefaultTask extends CallbackTask {
     }
 
     /**
-     * params is only handed to the parent call; getUserInfo takes no arguments. Null is returned
+     * params is only handed to the parent call; getUserPoint takes no arguments. Null is returned
      * when the request is skipped or fails.
      */
     private UserPoint loadDefault(String[] params) {
@@ -33,7 +33,7 @@ public final class LoadDefaultTask extends CallbackTask {
         super.doInBackground(params);
         if (this.result == null) {
             try {
-                result = dao.getUserInfo();
+                result = dao.getUserPoint();
             } catch (ApiException e) {
                 e.printStackTrace();
                 this.result = new ResponseCode(e.getCode(), e.getMessage());

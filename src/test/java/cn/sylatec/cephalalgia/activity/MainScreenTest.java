@@ -112,7 +112,7 @@ public class MainScreenTest {
 
     private static int pointsOf(RewardApi api) {
         try {
-            return api.getUserInfo().getPoint();
+            return api.getUserPoint().getPoint();
         } catch (Exception e) {
             throw new AssertionError(e);
         }

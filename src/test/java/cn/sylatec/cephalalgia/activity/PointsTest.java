@@ -54,7 +54,7 @@ public class PointsTest {
 
   private int serverPoints() {
     try {
-      return new RewardApi(app).getUserInfo().getPoint();
+      return new RewardApi(app).getUserPoint().getPoint();
     } catch (Exception e) {
       throw new AssertionError(e);
     }
