@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.sylatec.cephalalgia.api.ArticleApi;
-import cn.sylatec.cephalalgia.task.VerifyTask;
+import cn.sylatec.cephalalgia.task.PostCommentTask;
 import cn.sylatec.sso.task.TaskCallback;
 import cn.sylatec.sso.util.AppUtils;
 
@@ -51,7 +51,7 @@ public class CommentActivity extends BaseActivity
         // An empty comment shows a toast instead of starting the request.
         if(menuitem.getItemId() == 0x7f06016f)
             if(AppUtils.isNotEmpty(commentInput.getText().toString()))
-                (new VerifyTask(submitCallback, new ArticleApi(context))).execute(new String[] {
+                (new PostCommentTask(submitCallback, new ArticleApi(context))).execute(new String[] {
                     articleId, commentInput.getText().toString()
                 });
             else

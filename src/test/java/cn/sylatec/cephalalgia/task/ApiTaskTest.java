@@ -123,7 +123,7 @@ public class ApiTaskTest {
 
         login();
         r = new Recorder();
-        assertEquals(Boolean.TRUE, run(new VerifyTask(r, api), r, "102", "有帮助"));
+        assertEquals(Boolean.TRUE, run(new PostCommentTask(r, api), r, "102", "有帮助"));
         r = new Recorder();
         List comments = (List) run(new LoadListTask(r, api, new Pagination()), r, 102);
         assertEquals("有帮助", ((Comment) comments.get(0)).body);
@@ -227,7 +227,7 @@ public class ApiTaskTest {
         assertEquals("暂无数据", ShadowToast.getTextOfLatestToast());
         // status -1 with the server's message: not signed in
         r = new Recorder();
-        assertEquals(Boolean.FALSE, run(new VerifyTask(r, api), r, "101", "x"));
+        assertEquals(Boolean.FALSE, run(new PostCommentTask(r, api), r, "101", "x"));
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         // a page past the end is empty but keeps the total
         r = new Recorder();

@@ -6,28 +6,28 @@ import cn.sylatec.sso.task.CallbackTask;
 import cn.sylatec.sso.task.TaskListener;
 import cn.sylatec.sso.util.ApiException;
 
-public final class VerifyTask extends CallbackTask {
+public final class PostCommentTask extends CallbackTask {
 
     private ArticleApi dao;
 
     /**
      * @param listener 任务监听器
      */
-    public VerifyTask(TaskListener listener, ArticleApi dao) {
+    public PostCommentTask(TaskListener listener, ArticleApi dao) {
         super(listener);
         this.dao = dao;
     }
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return verify(java.util.Arrays.copyOf(params, params.length, String[].class));
+        return postComment(java.util.Arrays.copyOf(params, params.length, String[].class));
     }
 
     /**
      * params must hold at least two strings, passed to postComment in order. False covers a
      * skipped request, a failure and a false answer.
      */
-    private Boolean verify(String[] params) {
+    private Boolean postComment(String[] params) {
         boolean result = false;
         boolean tmp = false;
         super.doInBackground(params);
