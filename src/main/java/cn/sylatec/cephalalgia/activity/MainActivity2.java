@@ -20,7 +20,7 @@ import cn.sylatec.cephalalgia.adapter.MainPagerAdapter;
 import cn.sylatec.cephalalgia.api.RewardApi;
 import cn.sylatec.cephalalgia.api.UserProfileApi;
 import cn.sylatec.cephalalgia.model.FeedbackResources;
-import cn.sylatec.cephalalgia.task.CacheCheckTask;
+import cn.sylatec.cephalalgia.task.ReportTypeTask;
 import cn.sylatec.cephalalgia.task.FetchCurrentTask;
 import cn.sylatec.cephalalgia.task.LoadDefaultTask;
 import cn.sylatec.common.util.image.SmartImageView;
@@ -89,7 +89,7 @@ public class MainActivity2 extends BaseActivity {
 			// The score stays blank until one of the async callbacks below fills it in.
 			scoreText.setText("");
 			if (MyApplication.version.equals("2.0")) {
-				CacheCheckTask task = new CacheCheckTask(scoreQueryCallback, new RewardApi(context));
+				ReportTypeTask task = new ReportTypeTask(scoreQueryCallback, new RewardApi(context));
 				task.execute(2);
 			}
 			String key = MyApplication.account.getUsername();

@@ -173,7 +173,7 @@ public class ApiTaskTest {
         assertTrue(gifts.e());
 
         r = new Recorder();
-        assertEquals(Boolean.TRUE, run(new CacheCheckTask(r, rewards), r, 2));
+        assertEquals(Boolean.TRUE, run(new ReportTypeTask(r, rewards), r, 2));
 
         UserProfileApi profiles = new UserProfileApi(app);
         r = new Recorder();

@@ -8,14 +8,14 @@ import cn.sylatec.sso.util.ApiException;
 /**
  * 出错时返回false
  */
-public final class CacheCheckTask extends CallbackTask {
+public final class ReportTypeTask extends CallbackTask {
 
     private RewardApi dao;
 
     /**
      * @param listener 任务监听器
      */
-    public CacheCheckTask(TaskListener listener, RewardApi dao) {
+    public ReportTypeTask(TaskListener listener, RewardApi dao) {
         super(listener);
         this.dao = dao;
     }
@@ -24,7 +24,7 @@ public final class CacheCheckTask extends CallbackTask {
      * Returns false both on an API error and on a false answer, so the two cannot be told apart
      * here. params[0] must exist.
      */
-    private Boolean checkCached(Integer[] params) {
+    private Boolean reportType(Integer[] params) {
         boolean result = false;
         try {
             result = dao.reportType(params[0]);
@@ -36,7 +36,7 @@ public final class CacheCheckTask extends CallbackTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return checkCached(java.util.Arrays.copyOf(params, params.length, Integer[].class));
+        return reportType(java.util.Arrays.copyOf(params, params.length, Integer[].class));
     }
 
     @Override
