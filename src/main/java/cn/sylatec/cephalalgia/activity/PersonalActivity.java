@@ -8,7 +8,7 @@ import cn.sylatec.cephalalgia.R;
 import cn.sylatec.cephalalgia.api.RewardApi;
 import cn.sylatec.cephalalgia.api.UserProfileApi;
 import cn.sylatec.cephalalgia.model.UserProfile;
-import cn.sylatec.cephalalgia.task.CountByKeyTask;
+import cn.sylatec.cephalalgia.task.RedeemGiftTask;
 import cn.sylatec.cephalalgia.task.CountTask;
 import cn.sylatec.cephalalgia.task.FetchPrimaryTask;
 
@@ -106,7 +106,7 @@ public class PersonalActivity extends BaseActivity {
       // The redeem sends the cached profile, which the points screen checked before opening this.
       profile = UserProfile.current;
       fillForm();
-      new CountByKeyTask(new PersonalDeleteCallback(this), new RewardApi(context))
+      new RedeemGiftTask(new PersonalDeleteCallback(this), new RewardApi(context))
           .execute(new String[] {String.valueOf(extras.getInt("id"))});
     } else {
       new FetchPrimaryTask(new PersonalInfoCallback(this), new UserProfileApi(context))

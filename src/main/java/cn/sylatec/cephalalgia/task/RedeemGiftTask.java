@@ -9,27 +9,27 @@ import cn.sylatec.sso.util.ApiException;
 /**
  * 出错时返回-1
  */
-public final class CountByKeyTask extends CallbackTask {
+public final class RedeemGiftTask extends CallbackTask {
 
     private RewardApi dao;
 
     /**
      * @param listener 任务监听器
      */
-    public CountByKeyTask(TaskListener listener, RewardApi dao) {
+    public RedeemGiftTask(TaskListener listener, RewardApi dao) {
         super(listener);
         this.dao = dao;
     }
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return countByKey(java.util.Arrays.copyOf(params, params.length, String[].class));
+        return redeemGift(java.util.Arrays.copyOf(params, params.length, String[].class));
     }
 
     /**
      * params[0] must exist.
      */
-    private Integer countByKey(String[] params) {
+    private Integer redeemGift(String[] params) {
         // -1 stands for both a skipped request and a failure; any other value comes straight from
         // redeemGift.
         int result = -1;
