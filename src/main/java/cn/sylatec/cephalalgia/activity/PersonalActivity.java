@@ -9,7 +9,7 @@ import cn.sylatec.cephalalgia.api.RewardApi;
 import cn.sylatec.cephalalgia.api.UserProfileApi;
 import cn.sylatec.cephalalgia.model.UserProfile;
 import cn.sylatec.cephalalgia.task.RedeemGiftTask;
-import cn.sylatec.cephalalgia.task.CountTask;
+import cn.sylatec.cephalalgia.task.SaveProfileTask;
 import cn.sylatec.cephalalgia.task.FetchPrimaryTask;
 
 import com.actionbarsherlock.view.Menu;
@@ -81,7 +81,7 @@ public class PersonalActivity extends BaseActivity {
     edited.setEmail(emailEdit.getText().toString());
     edited.setAddress(addressEdit.getText().toString());
     edited.setPostCode(zipEdit.getText().toString());
-    new CountTask(new PersonalSaveCallback(this), new UserProfileApi(context))
+    new SaveProfileTask(new PersonalSaveCallback(this), new UserProfileApi(context))
         .execute(new UserProfile[] {edited});
   }
 

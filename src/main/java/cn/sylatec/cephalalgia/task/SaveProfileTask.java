@@ -10,14 +10,14 @@ import cn.sylatec.sso.util.ApiException;
 /**
  * 出错时返回-1
  */
-public final class CountTask extends CallbackTask {
+public final class SaveProfileTask extends CallbackTask {
 
     private UserProfileApi dao;
 
     /**
      * @param listener 任务监听器
      */
-    public CountTask(TaskListener listener, UserProfileApi dao) {
+    public SaveProfileTask(TaskListener listener, UserProfileApi dao) {
         super(listener);
         this.dao = dao;
     }
@@ -25,10 +25,10 @@ public final class CountTask extends CallbackTask {
     @Override
     protected Object doInBackground(Object[] params) {
         // The params must hold at least one UserProfile, or params[0] throws.
-        return count(java.util.Arrays.copyOf(params, params.length, UserProfile[].class));
+        return saveProfile(java.util.Arrays.copyOf(params, params.length, UserProfile[].class));
     }
 
-    private Integer count(UserProfile[] params) {
+    private Integer saveProfile(UserProfile[] params) {
         // -1 stands for both a skipped request and a failure; any other value comes straight from
         // saveProfile.
         int result = -1;
