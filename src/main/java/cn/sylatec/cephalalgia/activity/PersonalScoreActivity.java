@@ -22,7 +22,7 @@ import cn.sylatec.cephalalgia.api.UserProfileApi;
 import cn.sylatec.cephalalgia.model.Gift;
 import cn.sylatec.cephalalgia.model.Pagination;
 import cn.sylatec.cephalalgia.model.UserProfile;
-import cn.sylatec.cephalalgia.task.FetchDetailTask;
+import cn.sylatec.cephalalgia.task.FetchGiftPageTask;
 import cn.sylatec.cephalalgia.task.FetchPrimaryTask;
 import cn.sylatec.common.util.image.SmartImageView;
 import cn.sylatec.sso.callback.TaskCallback;
@@ -148,7 +148,7 @@ public class PersonalScoreActivity extends BaseActivity {
     if (AppUtils.isNetworkAvailable(context)) {
       // The task takes string parameters, so the page number is sent as text, for example "1".
       paging.setCurrentPage(1);
-      new FetchDetailTask(scoreCallback, rewardApi)
+      new FetchGiftPageTask(scoreCallback, rewardApi)
           .execute(new String[] {paging.getCurrentPage() + ""});
     } else {
       // post() queues the retry for the next pass of the main thread's loop without any delay; the
@@ -170,7 +170,7 @@ public class PersonalScoreActivity extends BaseActivity {
       // come, so the footer keeps its prompt rather than saying there is no more.
       activity.isLoading = false;
       activity.updateFooter(true);
-      new FetchDetailTask(activity.detailCallback, activity.rewardApi)
+      new FetchGiftPageTask(activity.detailCallback, activity.rewardApi)
           .execute(new String[] {"" + activity.paging.nextPage()});
     } else {
       // Unlike loadScore, this only sets the flag and shows the toast; nothing is posted to the

@@ -162,13 +162,13 @@ public class ApiTaskTest {
         UserPoint point = (UserPoint) run(new LoadDefaultTask(r, rewards), r);
 
         r = new Recorder();
-        com.handmark.pulltorefresh.library.a_2 gifts = (com.handmark.pulltorefresh.library.a_2) run(new FetchDetailTask(r, rewards), r, "1");
+        com.handmark.pulltorefresh.library.a_2 gifts = (com.handmark.pulltorefresh.library.a_2) run(new FetchGiftPageTask(r, rewards), r, "1");
         assertTrue(gifts.c());
         assertEquals(point.getPoint(), gifts.d());
         assertEquals(12, gifts.b());
         assertFalse(gifts.e());
         r = new Recorder();
-        gifts.b(((com.handmark.pulltorefresh.library.a_2) run(new FetchDetailTask(r, rewards), r, "2")).a());
+        gifts.b(((com.handmark.pulltorefresh.library.a_2) run(new FetchGiftPageTask(r, rewards), r, "2")).a());
         assertEquals(12, gifts.a().size());
         assertTrue(gifts.e());
 

@@ -7,28 +7,28 @@ import cn.sylatec.sso.task.TaskListener;
 import cn.sylatec.sso.util.ApiException;
 import com.handmark.pulltorefresh.library.a_2;
 
-public final class FetchDetailTask extends CallbackTask {
+public final class FetchGiftPageTask extends CallbackTask {
 
     private RewardApi dao;
 
     /**
      * @param listener 任务监听器
      */
-    public FetchDetailTask(TaskListener listener, RewardApi dao) {
+    public FetchGiftPageTask(TaskListener listener, RewardApi dao) {
         super(listener);
         this.dao = dao;
     }
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return fetchDetail(java.util.Arrays.copyOf(params, params.length, String[].class));
+        return fetchGiftPage(java.util.Arrays.copyOf(params, params.length, String[].class));
     }
 
     /**
      * params[0] must exist. A non-null this.result after the parent call skips the request and
      * leaves the return value null.
      */
-    private a_2 fetchDetail(String[] params) {
+    private a_2 fetchGiftPage(String[] params) {
         a_2 result = null;
         super.doInBackground(params);
         if (this.result == null) {
