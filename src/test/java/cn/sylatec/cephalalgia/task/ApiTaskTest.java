@@ -101,7 +101,7 @@ public class ApiTaskTest {
     public void articlesDetailAndComments() {
         ArticleApi api = new ArticleApi(app);
         Recorder r = new Recorder();
-        i page = (i) run(new FetchSearchTask(r, api), r, "32983", "1");
+        i page = (i) run(new FetchArticleListTask(r, api), r, "32983", "1");
         assertEquals(11, page.a());
         assertEquals(10, page.b().size());
         assertEquals(102, ((Article2) page.b().get(0)).getArticleId());
@@ -231,7 +231,7 @@ public class ApiTaskTest {
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         // a page past the end is empty but keeps the total
         r = new Recorder();
-        i page = (i) run(new FetchSearchTask(r, api), r, "32983", "3");
+        i page = (i) run(new FetchArticleListTask(r, api), r, "32983", "3");
         assertEquals(11, page.a());
         assertTrue(page.b().isEmpty());
     }
@@ -245,7 +245,7 @@ public class ApiTaskTest {
             assertTrue(((List) run(new LoadAllTask(r, new JournalApi(app)), r)).isEmpty());
             assertEquals("网络异常，请稍后再试", ShadowToast.getTextOfLatestToast());
             r = new Recorder();
-            assertNull(run(new FetchSearchTask(r, new ArticleApi(app)), r, "32983", "1"));
+            assertNull(run(new FetchArticleListTask(r, new ArticleApi(app)), r, "32983", "1"));
             assertEquals("网络错误，请稍后再试", ShadowToast.getTextOfLatestToast());
         } finally {
             a_2.getHttpClient().getParams().removeParameter(ConnRoutePNames.DEFAULT_PROXY);
@@ -270,7 +270,7 @@ public class ApiTaskTest {
             assertEquals("", client.get(refused));
         }
         Recorder r = new Recorder();
-        assertEquals(10, ((i) run(new FetchSearchTask(r, new ArticleApi(app)), r, "32983", "1")).b().size());
+        assertEquals(10, ((i) run(new FetchArticleListTask(r, new ArticleApi(app)), r, "32983", "1")).b().size());
 
         // on a mobile network a refused reply is tried again through the carrier proxy, which is
         // down here; back on Wi-Fi, requests go straight to the server again
@@ -282,7 +282,7 @@ public class ApiTaskTest {
             activeNetwork(ConnectivityManager.TYPE_WIFI, "WIFI");
             System.clearProperty("http.proxyHost");
             r = new Recorder();
-            assertNotNull(run(new FetchSearchTask(r, new ArticleApi(app)), r, "32983", "1"));
+            assertNotNull(run(new FetchArticleListTask(r, new ArticleApi(app)), r, "32983", "1"));
         } finally {
             System.clearProperty("http.proxyHost");
             System.clearProperty("http.proxyPort");

@@ -16,7 +16,7 @@ import com.handmark.pulltorefresh.library.l;
 
 import cn.sylatec.cephalalgia.model.Article2;
 import cn.sylatec.cephalalgia.storage.DiskCache;
-import cn.sylatec.cephalalgia.task.FetchSearchTask;
+import cn.sylatec.cephalalgia.task.FetchArticleListTask;
 import cn.sylatec.sso.task.TaskCallback;
 import cn.sylatec.sso.util.AppUtils;
 
@@ -57,7 +57,7 @@ public final class NewsListFragment extends BaseListFragment implements k, l, Ad
      */
     final void loadPage()
     {
-	new FetchSearchTask(loadCallback, presenter).execute(new String[] {
+	new FetchArticleListTask(loadCallback, presenter).execute(new String[] {
 		tagId, String.valueOf(page) });
     }
 

@@ -14,7 +14,7 @@ import cn.sylatec.cephalalgia.adapter.BannerPagerAdapter;
 import cn.sylatec.cephalalgia.model.Article2;
 import cn.sylatec.cephalalgia.component.AutoScrollViewPager;
 import cn.sylatec.cephalalgia.storage.DiskCache;
-import cn.sylatec.cephalalgia.task.FetchSearchTask;
+import cn.sylatec.cephalalgia.task.FetchArticleListTask;
 import cn.sylatec.common.component.CirclePageIndicator;
 import cn.sylatec.sso.task.TaskListener;
 import cn.sylatec.sso.util.AppUtils;
@@ -103,9 +103,9 @@ public final class TagIssueListFragment extends BaseListFragment implements Adap
 	 */
 	final void loadPage() {
 		if (page == 1) {
-			new FetchSearchTask(callback, presenter, 3).execute(tagId, String.valueOf(page));
+			new FetchArticleListTask(callback, presenter, 3).execute(tagId, String.valueOf(page));
 		} else {
-			new FetchSearchTask(callback, presenter, 0).execute(tagId, String.valueOf(page));
+			new FetchArticleListTask(callback, presenter, 0).execute(tagId, String.valueOf(page));
 		}
 	}
 

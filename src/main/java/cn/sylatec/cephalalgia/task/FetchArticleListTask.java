@@ -7,7 +7,7 @@ import cn.sylatec.sso.task.TaskListener;
 import cn.sylatec.sso.util.ApiException;
 import com.handmark.pulltorefresh.library.a.i;
 
-public final class FetchSearchTask extends CallbackTask {
+public final class FetchArticleListTask extends CallbackTask {
 
     private ArticleApi dao;
     /**
@@ -19,7 +19,7 @@ public final class FetchSearchTask extends CallbackTask {
     /**
      * @param listener 任务监听器
      */
-    public FetchSearchTask(TaskListener listener, ArticleApi dao) {
+    public FetchArticleListTask(TaskListener listener, ArticleApi dao) {
         super(listener);
         this.dao = dao;
     }
@@ -27,7 +27,7 @@ public final class FetchSearchTask extends CallbackTask {
     /**
      * @param listener 任务监听器
      */
-    public FetchSearchTask(TaskListener listener, ArticleApi dao, int maxCount) {
+    public FetchArticleListTask(TaskListener listener, ArticleApi dao, int maxCount) {
         super(listener);
         this.dao = dao;
         this.maxCount = maxCount;
@@ -35,10 +35,10 @@ public final class FetchSearchTask extends CallbackTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return fetchSearch(java.util.Arrays.copyOf(params, params.length, String[].class));
+        return fetchArticleList(java.util.Arrays.copyOf(params, params.length, String[].class));
     }
 
-    private i fetchSearch(String[] params) {
+    private i fetchArticleList(String[] params) {
         i result = null;
         super.doInBackground(params);
         if (this.result == null) {
