@@ -8,7 +8,7 @@ import cn.sylatec.cephalalgia.MyApplication;
 import cn.sylatec.cephalalgia.api.SupportApi;
 import cn.sylatec.cephalalgia.task.FetchDocumentTask;
 import cn.sylatec.cephalalgia.task.FetchPairTask;
-import cn.sylatec.cephalalgia.task.FetchSingleTask;
+import cn.sylatec.cephalalgia.task.SendSupportTask;
 import cn.sylatec.sso.task.TaskCallback;
 import cn.sylatec.sso.util.AppUtils;
 
@@ -47,7 +47,7 @@ public class CaseDetailActivity extends CommonDetailActivity
             if(AppUtils.isNotEmpty(articleId) && statusText.getText().toString().equals(getString(0x7f070119)))
             {
                 AppUtils.showToast(context, getString(0x7f070116));
-                (new FetchSingleTask(submitCallback, new SupportApi(context))).execute(new String[] {
+                (new SendSupportTask(submitCallback, new SupportApi(context))).execute(new String[] {
                     articleId
                 });
             }

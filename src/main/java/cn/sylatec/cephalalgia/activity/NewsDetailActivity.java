@@ -21,7 +21,7 @@ import cn.sylatec.cephalalgia.model.Pagination;
 import cn.sylatec.cephalalgia.task.FetchDocumentTask;
 import cn.sylatec.cephalalgia.task.FetchEntryTask;
 import cn.sylatec.cephalalgia.task.FetchPairTask;
-import cn.sylatec.cephalalgia.task.FetchSingleTask;
+import cn.sylatec.cephalalgia.task.SendSupportTask;
 import cn.sylatec.cephalalgia.task.LoadListTask;
 import cn.sylatec.cephalalgia.webview.ArticleLoader;
 import cn.sylatec.common.util.image.SmartImageView;
@@ -148,7 +148,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                     .show();
         } else if (favoriteView.getText().toString().equals(getString(R.string.case_detail_cuscharts))) {
             AppUtils.showToast(context, getString(R.string.case_detail_send_praise_notice_message));
-            new FetchSingleTask(new NewsDetailActionCallback(this), new SupportApi(context)).execute(new String[] {newsId});
+            new SendSupportTask(new NewsDetailActionCallback(this), new SupportApi(context)).execute(new String[] {newsId});
         }
     }
 

@@ -192,9 +192,9 @@ public class ApiTaskTest {
         login();
         SupportApi api = new SupportApi(app);
         Recorder r = new Recorder();
-        run(new FetchSingleTask(r, api), r, "103");
+        run(new SendSupportTask(r, api), r, "103");
         r = new Recorder();
-        AppUtils again = (AppUtils) run(new FetchSingleTask(r, api), r, "103");
+        AppUtils again = (AppUtils) run(new SendSupportTask(r, api), r, "103");
         assertFalse(again.success);
         assertEquals("已经赞过了", again.message);
         r = new Recorder();
