@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import cn.sylatec.cephalalgia.MyApplication;
 import cn.sylatec.cephalalgia.api.SupportApi;
-import cn.sylatec.cephalalgia.task.FetchDocumentTask;
+import cn.sylatec.cephalalgia.task.FetchSupportCountTask;
 import cn.sylatec.cephalalgia.task.FetchPairTask;
 import cn.sylatec.cephalalgia.task.SendSupportTask;
 import cn.sylatec.sso.task.TaskCallback;
@@ -63,7 +63,7 @@ public class CaseDetailActivity extends CommonDetailActivity
         actionButton = findViewById(0x7f0600ab);
         statusText = (TextView)findViewById(0x7f0600ac);
         subtitleView = (TextView)findViewById(0x7f0600ad);
-        (new FetchDocumentTask(detailCallback2, new SupportApi(context))).execute(new String[] {
+        (new FetchSupportCountTask(detailCallback2, new SupportApi(context))).execute(new String[] {
             articleId
         });
         // The follow state is only fetched when a user name is known.

@@ -1,7 +1,7 @@
 package cn.sylatec.cephalalgia.activity;
 
 import cn.sylatec.cephalalgia.api.SupportApi;
-import cn.sylatec.cephalalgia.task.FetchDocumentTask;
+import cn.sylatec.cephalalgia.task.FetchSupportCountTask;
 import cn.sylatec.sso.task.TaskCallback;
 import cn.sylatec.sso.util.AppUtils;
 
@@ -27,10 +27,10 @@ final class CaseDetailCallback implements TaskCallback {
 			}
 			
 		} else {
-			// A null result starts FetchDocumentTask again with the article id, which reports to
+			// A null result starts FetchSupportCountTask again with the article id, which reports to
 			// detailCallback2.
 			SupportApi api = new SupportApi(activity.context);
-			FetchDocumentTask task = new FetchDocumentTask(activity.detailCallback2,api);
+			FetchSupportCountTask task = new FetchSupportCountTask(activity.detailCallback2,api);
 			task.execute(new String[]{activity.articleId});
 		}
 	}

@@ -18,7 +18,7 @@ import cn.sylatec.cephalalgia.component.ObservableScrollView;
 import cn.sylatec.cephalalgia.component.ScrollListener;
 import cn.sylatec.cephalalgia.model.Article;
 import cn.sylatec.cephalalgia.model.Pagination;
-import cn.sylatec.cephalalgia.task.FetchDocumentTask;
+import cn.sylatec.cephalalgia.task.FetchSupportCountTask;
 import cn.sylatec.cephalalgia.task.FetchEntryTask;
 import cn.sylatec.cephalalgia.task.FetchPairTask;
 import cn.sylatec.cephalalgia.task.SendSupportTask;
@@ -104,7 +104,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
             Integer.valueOf(newsId)
         });
         loadPages();
-        new FetchDocumentTask(imageListListener, new SupportApi(context)).execute(new String[] {newsId});
+        new FetchSupportCountTask(imageListListener, new SupportApi(context)).execute(new String[] {newsId});
         if (MyApplication.session.isLoggedIn()) {
             new FetchPairTask(favoriteCheckListener, new SupportApi(context)).execute(new String[] {
                 newsId, MyApplication.account.getToken()

@@ -1,7 +1,7 @@
 package cn.sylatec.cephalalgia.activity;
 
 import cn.sylatec.cephalalgia.api.SupportApi;
-import cn.sylatec.cephalalgia.task.FetchDocumentTask;
+import cn.sylatec.cephalalgia.task.FetchSupportCountTask;
 import cn.sylatec.sso.callback.TaskCallback;
 import cn.sylatec.sso.util.AppUtils;
 
@@ -33,8 +33,8 @@ final class UserInfoLoadCallback implements TaskCallback {
     } else {
       // Only a null result starts the document fetch for newsId; its result goes to
       // imageListListener.
-      FetchDocumentTask userTask =
-          new FetchDocumentTask(activity.imageListListener,
+      FetchSupportCountTask userTask =
+          new FetchSupportCountTask(activity.imageListListener,
               new SupportApi(activity.context));
       userTask.execute(new String[] {activity.newsId});
     }

@@ -198,7 +198,7 @@ public class ApiTaskTest {
         assertFalse(again.success);
         assertEquals("已经赞过了", again.message);
         r = new Recorder();
-        AppUtils count = (AppUtils) run(new FetchDocumentTask(r, api), r, "103");
+        AppUtils count = (AppUtils) run(new FetchSupportCountTask(r, api), r, "103");
         assertTrue(Integer.parseInt(count.message) >= 1);
         r = new Recorder();
         assertTrue(((AppUtils) run(new FetchPairTask(r, api), r, "103", "alice")).success);

@@ -7,28 +7,28 @@ import cn.sylatec.sso.task.TaskListener;
 import cn.sylatec.sso.util.ApiException;
 import cn.sylatec.sso.util.AppUtils;
 
-public final class FetchDocumentTask extends CallbackTask {
+public final class FetchSupportCountTask extends CallbackTask {
 
     private SupportApi dao;
 
     /**
      * @param listener 任务监听器
      */
-    public FetchDocumentTask(TaskListener listener, SupportApi dao) {
+    public FetchSupportCountTask(TaskListener listener, SupportApi dao) {
         super(listener);
         this.dao = dao;
     }
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return fetchDocument(java.util.Arrays.copyOf(params, params.length, String[].class));
+        return fetchSupportCount(java.util.Arrays.copyOf(params, params.length, String[].class));
     }
 
     /**
      * params[0] must exist. Null is returned when the request is skipped or fails, and this.result
      * then holds the cause.
      */
-    private AppUtils fetchDocument(String[] params) {
+    private AppUtils fetchSupportCount(String[] params) {
         AppUtils result = null;
         super.doInBackground(params);
         if (this.result == null) {
