@@ -7,7 +7,7 @@ import android.widget.TextView;
 import cn.sylatec.cephalalgia.MyApplication;
 import cn.sylatec.cephalalgia.api.SupportApi;
 import cn.sylatec.cephalalgia.task.FetchSupportCountTask;
-import cn.sylatec.cephalalgia.task.FetchPairTask;
+import cn.sylatec.cephalalgia.task.FetchSupportStateTask;
 import cn.sylatec.cephalalgia.task.SendSupportTask;
 import cn.sylatec.sso.task.TaskCallback;
 import cn.sylatec.sso.util.AppUtils;
@@ -68,7 +68,7 @@ public class CaseDetailActivity extends CommonDetailActivity
         });
         // The follow state is only fetched when a user name is known.
         if(AppUtils.isNotEmpty(MyApplication.session.getUsername()))
-            (new FetchPairTask(followCallback, new SupportApi(context))).execute(new String[] {
+            (new FetchSupportStateTask(followCallback, new SupportApi(context))).execute(new String[] {
                 articleId, MyApplication.session.getUsername()
             });
         actionButton.setOnClickListener(this);

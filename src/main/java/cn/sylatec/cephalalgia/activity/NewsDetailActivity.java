@@ -20,7 +20,7 @@ import cn.sylatec.cephalalgia.model.Article;
 import cn.sylatec.cephalalgia.model.Pagination;
 import cn.sylatec.cephalalgia.task.FetchSupportCountTask;
 import cn.sylatec.cephalalgia.task.FetchEntryTask;
-import cn.sylatec.cephalalgia.task.FetchPairTask;
+import cn.sylatec.cephalalgia.task.FetchSupportStateTask;
 import cn.sylatec.cephalalgia.task.SendSupportTask;
 import cn.sylatec.cephalalgia.task.LoadListTask;
 import cn.sylatec.cephalalgia.webview.ArticleLoader;
@@ -106,7 +106,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
         loadPages();
         new FetchSupportCountTask(imageListListener, new SupportApi(context)).execute(new String[] {newsId});
         if (MyApplication.session.isLoggedIn()) {
-            new FetchPairTask(favoriteCheckListener, new SupportApi(context)).execute(new String[] {
+            new FetchSupportStateTask(favoriteCheckListener, new SupportApi(context)).execute(new String[] {
                 newsId, MyApplication.account.getToken()
             });
         }

@@ -3,7 +3,7 @@ package cn.sylatec.cephalalgia.activity;
 import cn.sylatec.cephalalgia.MyApplication;
 import cn.sylatec.cephalalgia.R;
 import cn.sylatec.cephalalgia.api.SupportApi;
-import cn.sylatec.cephalalgia.task.FetchPairTask;
+import cn.sylatec.cephalalgia.task.FetchSupportStateTask;
 import cn.sylatec.sso.task.TaskListener;
 import cn.sylatec.sso.util.AppUtils;
 
@@ -33,10 +33,10 @@ final class NewsDetailStatusCallback implements TaskListener {
 			}
 			
 		} else {
-			// A null result starts a FetchPairTask with the news id and the account token, which
+			// A null result starts a FetchSupportStateTask with the news id and the account token, which
 			// reports to favoriteCheckListener.
 			SupportApi newsApi = new SupportApi(activity.context);
-			FetchPairTask statusTask = new FetchPairTask(activity.favoriteCheckListener,newsApi);
+			FetchSupportStateTask statusTask = new FetchSupportStateTask(activity.favoriteCheckListener,newsApi);
 			String[] params = new String[2];
 			params[0] = activity.newsId;
 			params[1] = MyApplication.account.getToken();

@@ -201,7 +201,7 @@ public class ApiTaskTest {
         AppUtils count = (AppUtils) run(new FetchSupportCountTask(r, api), r, "103");
         assertTrue(Integer.parseInt(count.message) >= 1);
         r = new Recorder();
-        assertTrue(((AppUtils) run(new FetchPairTask(r, api), r, "103", "alice")).success);
+        assertTrue(((AppUtils) run(new FetchSupportStateTask(r, api), r, "103", "alice")).success);
     }
 
     @Test

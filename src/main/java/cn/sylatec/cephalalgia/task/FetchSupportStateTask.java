@@ -7,28 +7,28 @@ import cn.sylatec.sso.task.TaskListener;
 import cn.sylatec.sso.util.ApiException;
 import cn.sylatec.sso.util.AppUtils;
 
-public final class FetchPairTask extends CallbackTask {
+public final class FetchSupportStateTask extends CallbackTask {
 
     private SupportApi dao;
 
     /**
      * @param listener 任务监听器
      */
-    public FetchPairTask(TaskListener listener, SupportApi dao) {
+    public FetchSupportStateTask(TaskListener listener, SupportApi dao) {
         super(listener);
         this.dao = dao;
     }
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return fetchPair(java.util.Arrays.copyOf(params, params.length, String[].class));
+        return fetchSupportState(java.util.Arrays.copyOf(params, params.length, String[].class));
     }
 
     /**
      * params must hold at least two strings, passed to getSupportState in order. A skipped or failed
      * request returns null.
      */
-    private AppUtils fetchPair(String[] params) {
+    private AppUtils fetchSupportState(String[] params) {
         AppUtils result = null;
         super.doInBackground(params);
         if (this.result == null) {
