@@ -10,7 +10,7 @@ import cn.sylatec.cephalalgia.api.UserProfileApi;
 import cn.sylatec.cephalalgia.model.UserProfile;
 import cn.sylatec.cephalalgia.task.RedeemGiftTask;
 import cn.sylatec.cephalalgia.task.SaveProfileTask;
-import cn.sylatec.cephalalgia.task.FetchPrimaryTask;
+import cn.sylatec.cephalalgia.task.FetchProfileTask;
 
 import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuItem;
@@ -109,7 +109,7 @@ public class PersonalActivity extends BaseActivity {
       new RedeemGiftTask(new PersonalDeleteCallback(this), new RewardApi(context))
           .execute(new String[] {String.valueOf(extras.getInt("id"))});
     } else {
-      new FetchPrimaryTask(new PersonalInfoCallback(this), new UserProfileApi(context))
+      new FetchProfileTask(new PersonalInfoCallback(this), new UserProfileApi(context))
           .execute(new String[0]);
     }
   }

@@ -23,7 +23,7 @@ import cn.sylatec.cephalalgia.model.Gift;
 import cn.sylatec.cephalalgia.model.Pagination;
 import cn.sylatec.cephalalgia.model.UserProfile;
 import cn.sylatec.cephalalgia.task.FetchGiftPageTask;
-import cn.sylatec.cephalalgia.task.FetchPrimaryTask;
+import cn.sylatec.cephalalgia.task.FetchProfileTask;
 import cn.sylatec.common.util.image.SmartImageView;
 import cn.sylatec.sso.callback.TaskCallback;
 import cn.sylatec.sso.util.AppUtils;
@@ -187,7 +187,7 @@ public class PersonalScoreActivity extends BaseActivity {
    */
   public final void loadPersonalData() {
     if (UserProfile.current == null) {
-      new FetchPrimaryTask(profileCallback, new UserProfileApi(context))
+      new FetchProfileTask(profileCallback, new UserProfileApi(context))
           .execute(new String[0]);
     } else {
       showPersonalInfo(UserProfile.current);

@@ -177,7 +177,7 @@ public class ApiTaskTest {
 
         UserProfileApi profiles = new UserProfileApi(app);
         r = new Recorder();
-        UserProfile profile = (UserProfile) run(new FetchPrimaryTask(r, profiles), r);
+        UserProfile profile = (UserProfile) run(new FetchProfileTask(r, profiles), r);
         assertNotNull(profile);
         assertSame(profile, UserProfile.current);
         // the daily reward is given once a day

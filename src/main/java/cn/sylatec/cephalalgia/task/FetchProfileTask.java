@@ -7,28 +7,28 @@ import cn.sylatec.sso.task.CallbackTask;
 import cn.sylatec.sso.task.TaskListener;
 import cn.sylatec.sso.util.ApiException;
 
-public final class FetchPrimaryTask extends CallbackTask {
+public final class FetchProfileTask extends CallbackTask {
 
     private UserProfileApi dao;
 
     /**
      * @param listener 任务监听器
      */
-    public FetchPrimaryTask(TaskListener listener, UserProfileApi dao) {
+    public FetchProfileTask(TaskListener listener, UserProfileApi dao) {
         super(listener);
         this.dao = dao;
     }
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return fetchPrimary(java.util.Arrays.copyOf(params, params.length, String[].class));
+        return fetchProfile(java.util.Arrays.copyOf(params, params.length, String[].class));
     }
 
     /**
      * params is only handed to the parent call; getProfile takes no arguments. Null is returned
      * when the request is skipped or fails.
      */
-    private UserProfile fetchPrimary(String[] params) {
+    private UserProfile fetchProfile(String[] params) {
         UserProfile result = null;
         super.doInBackground(params);
         if (this.result == null) {
