@@ -22,7 +22,7 @@ import cn.sylatec.cephalalgia.api.UserProfileApi;
 import cn.sylatec.cephalalgia.model.FeedbackResources;
 import cn.sylatec.cephalalgia.task.ReportTypeTask;
 import cn.sylatec.cephalalgia.task.FetchCurrentTask;
-import cn.sylatec.cephalalgia.task.LoadDefaultTask;
+import cn.sylatec.cephalalgia.task.LoadPointTask;
 import cn.sylatec.common.util.image.SmartImageView;
 import cn.sylatec.sso.SsoManager;
 import cn.sylatec.sso.task.SsoCallback;
@@ -110,7 +110,7 @@ public class MainActivity2 extends BaseActivity {
 				FetchCurrentTask task = new FetchCurrentTask(dailyRecordCallback, new UserProfileApi(context));
 				task.execute();
 			} else {
-				LoadDefaultTask task = new LoadDefaultTask(scoreCallback, new RewardApi(context));
+				LoadPointTask task = new LoadPointTask(scoreCallback, new RewardApi(context));
 				task.execute();
 			}
 		} else {

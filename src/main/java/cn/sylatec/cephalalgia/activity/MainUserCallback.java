@@ -10,7 +10,7 @@ import cn.sylatec.cephalalgia.MyApplication;
 import cn.sylatec.cephalalgia.R;
 import cn.sylatec.cephalalgia.model.ResultStatus;
 import cn.sylatec.cephalalgia.api.RewardApi;
-import cn.sylatec.cephalalgia.task.LoadDefaultTask;
+import cn.sylatec.cephalalgia.task.LoadPointTask;
 import cn.sylatec.sso.task.TaskCallback;
 
 /**
@@ -49,7 +49,7 @@ final class MainUserCallback implements TaskCallback {
 				toast.show();
 			}
 			// Any non-null status reloads the score, whether or not it succeeded.
-			new LoadDefaultTask(this.activity.scoreCallback, new RewardApi(
+			new LoadPointTask(this.activity.scoreCallback, new RewardApi(
 					this.activity.context))
 					.execute(new String[0]);
 		} else {

@@ -159,7 +159,7 @@ public class ApiTaskTest {
         login();
         RewardApi rewards = new RewardApi(app);
         Recorder r = new Recorder();
-        UserPoint point = (UserPoint) run(new LoadDefaultTask(r, rewards), r);
+        UserPoint point = (UserPoint) run(new LoadPointTask(r, rewards), r);
 
         r = new Recorder();
         com.handmark.pulltorefresh.library.a_2 gifts = (com.handmark.pulltorefresh.library.a_2) run(new FetchGiftPageTask(r, rewards), r, "1");

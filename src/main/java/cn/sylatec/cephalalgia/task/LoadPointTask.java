@@ -7,28 +7,28 @@ import cn.sylatec.sso.task.CallbackTask;
 import cn.sylatec.sso.task.TaskListener;
 import cn.sylatec.sso.util.ApiException;
 
-public final class LoadDefaultTask extends CallbackTask {
+public final class LoadPointTask extends CallbackTask {
 
     private RewardApi dao;
 
     /**
      * @param listener 任务监听器
      */
-    public LoadDefaultTask(TaskListener listener, RewardApi dao) {
+    public LoadPointTask(TaskListener listener, RewardApi dao) {
         super(listener);
         this.dao = dao;
     }
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return loadDefault(java.util.Arrays.copyOf(params, params.length, String[].class));
+        return loadPoint(java.util.Arrays.copyOf(params, params.length, String[].class));
     }
 
     /**
      * params is only handed to the parent call; getUserPoint takes no arguments. Null is returned
      * when the request is skipped or fails.
      */
-    private UserPoint loadDefault(String[] params) {
+    private UserPoint loadPoint(String[] params) {
         UserPoint result = null;
         super.doInBackground(params);
         if (this.result == null) {
