@@ -21,7 +21,7 @@ import cn.sylatec.cephalalgia.api.RewardApi;
 import cn.sylatec.cephalalgia.api.UserProfileApi;
 import cn.sylatec.cephalalgia.model.FeedbackResources;
 import cn.sylatec.cephalalgia.task.ReportTypeTask;
-import cn.sylatec.cephalalgia.task.FetchCurrentTask;
+import cn.sylatec.cephalalgia.task.FetchRewardStatusTask;
 import cn.sylatec.cephalalgia.task.LoadPointTask;
 import cn.sylatec.common.util.image.SmartImageView;
 import cn.sylatec.sso.SsoManager;
@@ -107,7 +107,7 @@ public class MainActivity2 extends BaseActivity {
 				// refresh the same day therefore goes to the points branch, whatever the fetch
 				// returned.
 				saveDailyRecord(MyApplication.account.getUsername(), true);
-				FetchCurrentTask task = new FetchCurrentTask(dailyRecordCallback, new UserProfileApi(context));
+				FetchRewardStatusTask task = new FetchRewardStatusTask(dailyRecordCallback, new UserProfileApi(context));
 				task.execute();
 			} else {
 				LoadPointTask task = new LoadPointTask(scoreCallback, new RewardApi(context));

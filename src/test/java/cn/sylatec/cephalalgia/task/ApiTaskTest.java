@@ -182,9 +182,9 @@ public class ApiTaskTest {
         assertSame(profile, UserProfile.current);
         // the daily reward is given once a day
         r = new Recorder();
-        assertNotNull(run(new FetchCurrentTask(r, profiles), r));
+        assertNotNull(run(new FetchRewardStatusTask(r, profiles), r));
         r = new Recorder();
-        assertFalse(((ResultStatus) run(new FetchCurrentTask(r, profiles), r)).isSuccess());
+        assertFalse(((ResultStatus) run(new FetchRewardStatusTask(r, profiles), r)).isSuccess());
     }
 
     @Test

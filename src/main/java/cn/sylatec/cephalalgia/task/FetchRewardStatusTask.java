@@ -7,28 +7,28 @@ import cn.sylatec.sso.task.CallbackTask;
 import cn.sylatec.sso.task.TaskListener;
 import cn.sylatec.sso.util.ApiException;
 
-public final class FetchCurrentTask extends CallbackTask {
+public final class FetchRewardStatusTask extends CallbackTask {
 
     private UserProfileApi dao;
 
     /**
      * @param listener 任务监听器
      */
-    public FetchCurrentTask(TaskListener listener, UserProfileApi dao) {
+    public FetchRewardStatusTask(TaskListener listener, UserProfileApi dao) {
         super(listener);
         this.dao = dao;
     }
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return fetchCurrent(java.util.Arrays.copyOf(params, params.length, String[].class));
+        return fetchRewardStatus(java.util.Arrays.copyOf(params, params.length, String[].class));
     }
 
     /**
      * params is only handed to the parent call; none of its elements is read, since
      * getRewardStatus takes no arguments.
      */
-    private ResultStatus fetchCurrent(String[] params) {
+    private ResultStatus fetchRewardStatus(String[] params) {
         ResultStatus result = null;
         super.doInBackground(params);
         if (this.result == null) {
