@@ -13,7 +13,7 @@ import cn.sylatec.common.util.image.SmartImageView;
 import cn.sylatec.cephalalgia.adapter.IssueExpandableAdapter;
 import cn.sylatec.cephalalgia.api.JournalApi;
 import cn.sylatec.cephalalgia.model.JournalIssue;
-import cn.sylatec.cephalalgia.task.FetchItemTask;
+import cn.sylatec.cephalalgia.task.FetchLatestIssueTask;
 import cn.sylatec.sso.task.TaskCallback;
 
 import java.util.List;
@@ -72,7 +72,7 @@ public final class IssueFragment extends BaseFragment
 	volumeList.setVisibility(0x8);
 	presenter = new JournalApi(getActivity());
 	// Every view creation fetches the issue again. issueCallback must be set before this point.
-	new FetchItemTask(issueCallback, presenter).execute(new String[] { "Cephalalgia_cn" });
+	new FetchLatestIssueTask(issueCallback, presenter).execute(new String[] { "Cephalalgia_cn" });
 	return v;
     }
 

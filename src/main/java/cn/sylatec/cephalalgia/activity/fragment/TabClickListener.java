@@ -2,7 +2,7 @@ package cn.sylatec.cephalalgia.activity.fragment;
 
 import android.view.View;
 
-import cn.sylatec.cephalalgia.task.FetchItemTask;
+import cn.sylatec.cephalalgia.task.FetchLatestIssueTask;
 import cn.sylatec.cephalalgia.task.LoadListByKeyTask;
 
 final class TabClickListener implements View.OnClickListener
@@ -26,7 +26,7 @@ final class TabClickListener implements View.OnClickListener
 	    // callback fills it later.
 	    if (issueFragment.issue == null)
 	    {
-		new FetchItemTask(issueFragment.issueCallback, issueFragment.presenter).execute(new String[] { "Cephalalgia_cn" });
+		new FetchLatestIssueTask(issueFragment.issueCallback, issueFragment.presenter).execute(new String[] { "Cephalalgia_cn" });
 	    }
 	    issueFragment.issueView.setVisibility(0);
 	    issueFragment.volumeList.setVisibility(8);

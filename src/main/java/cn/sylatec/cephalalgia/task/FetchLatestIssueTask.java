@@ -7,14 +7,14 @@ import cn.sylatec.sso.task.CallbackTask;
 import cn.sylatec.sso.task.TaskListener;
 import cn.sylatec.sso.util.ApiException;
 
-public final class FetchItemTask extends CallbackTask {
+public final class FetchLatestIssueTask extends CallbackTask {
 
     private JournalApi dao;
 
     /**
      * @param listener 任务监听器
      */
-    public FetchItemTask(TaskListener listener, JournalApi dao) {
+    public FetchLatestIssueTask(TaskListener listener, JournalApi dao) {
         super(listener);
         this.dao = dao;
     }
@@ -23,7 +23,7 @@ public final class FetchItemTask extends CallbackTask {
      * params[0] must exist. Null comes back when the request is skipped or fails, and in both
      * cases this.result then holds the cause.
      */
-    private JournalIssue fetchItem(String... params) {
+    private JournalIssue fetchLatestIssue(String... params) {
         JournalIssue result = null;
         super.doInBackground(params);
         if (this.result == null) {
@@ -39,6 +39,6 @@ public final class FetchItemTask extends CallbackTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return fetchItem(java.util.Arrays.copyOf(params, params.length, String[].class));
+        return fetchLatestIssue(java.util.Arrays.copyOf(params, params.length, String[].class));
     }
 }
