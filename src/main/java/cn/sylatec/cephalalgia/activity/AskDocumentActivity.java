@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import cn.sylatec.cephalalgia.MyApplication;
 import cn.sylatec.cephalalgia.api.ArticleApi;
-import cn.sylatec.cephalalgia.task.SaveRecordTask;
+import cn.sylatec.cephalalgia.task.SubmitDocumentTask;
 import cn.sylatec.sso.task.TaskCallback;
 import cn.sylatec.sso.util.AppUtils;
 
@@ -77,7 +77,7 @@ public class AskDocumentActivity extends BaseActivity
                     MyApplication.contactInfo.saveUsername(titleInput.getText().toString());
                 if(AppUtils.isEmpty(MyApplication.contactInfo.getPhone()))
                     MyApplication.contactInfo.savePhone(phoneInput.getText().toString());
-                (new SaveRecordTask(submitCallback, new ArticleApi(context))).execute(new String[] {
+                (new SubmitDocumentTask(submitCallback, new ArticleApi(context))).execute(new String[] {
                     s1, s, "", s2, "", articleId, articleType, articleName, remark
                 });
             }

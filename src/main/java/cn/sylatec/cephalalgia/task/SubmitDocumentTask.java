@@ -6,28 +6,28 @@ import cn.sylatec.sso.task.CallbackTask;
 import cn.sylatec.sso.task.TaskListener;
 import cn.sylatec.sso.util.ApiException;
 
-public final class SaveRecordTask extends CallbackTask {
+public final class SubmitDocumentTask extends CallbackTask {
 
     private ArticleApi dao;
 
     /**
      * @param listener 任务监听器
      */
-    public SaveRecordTask(TaskListener listener, ArticleApi dao) {
+    public SubmitDocumentTask(TaskListener listener, ArticleApi dao) {
         super(listener);
         this.dao = dao;
     }
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return saveRecord(java.util.Arrays.copyOf(params, params.length, String[].class));
+        return submitDocument(java.util.Arrays.copyOf(params, params.length, String[].class));
     }
 
     /**
      * Needs at least nine strings; params[0] to params[8] are passed to submitDocument in that
      * order. False means a skipped request, a failure or a false answer.
      */
-    private Boolean saveRecord(String[] params) {
+    private Boolean submitDocument(String[] params) {
         boolean result = false;
         super.doInBackground(params);
         if (this.result != null) {
