@@ -102,21 +102,21 @@ public class AutoScrollViewPager extends ViewPager {
 
     @Override
 	public boolean dispatchTouchEvent(MotionEvent ev) {
-        int i = MotionEventCompat.getActionMasked(ev);
+        int action = MotionEventCompat.getActionMasked(ev);
         // A press during auto scroll pauses it. Lifting the finger (action 1, ACTION_UP) resumes
         // it after a full interval, not straight away.
         if (this.stopOnTouch) {
-            if ((i == 0) && (this.autoScrolling)) {
+            if ((action == MotionEvent.ACTION_DOWN) && (this.autoScrolling)) {
                 this.touchPaused = true;
                 stopAutoScroll();
-            } else if ((ev.getAction() == 1) && (this.touchPaused)) {
+            } else if ((ev.getAction() == MotionEvent.ACTION_UP) && (this.touchPaused)) {
                 this.touchPaused = false;
                 this.autoScrolling = true;
                 scheduleScroll(this.interval);
             }
         }
         this.currentY = ev.getY();
-        if (ev.getAction() == 0) {
+        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             this.startY = this.currentY;
         }
 

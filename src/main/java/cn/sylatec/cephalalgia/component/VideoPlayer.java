@@ -1,10 +1,12 @@
 package cn.sylatec.cephalalgia.component;
 
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Handler;
 import android.util.Log;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -48,7 +50,7 @@ public final class VideoPlayer implements MediaPlayer.OnBufferingUpdateListener,
 
         this.surfaceHolder = paramSurfaceView.getHolder();
         this.surfaceHolder.addCallback(this);
-        this.surfaceHolder.setType(3);
+        this.surfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
 
         // The first tick fires at once, then every 1000 ms. Ticks before surfaceCreated do nothing
         // because mediaPlayer is still null.
@@ -66,7 +68,7 @@ public final class VideoPlayer implements MediaPlayer.OnBufferingUpdateListener,
             int paramInt) {
         // The buffer percent (0–100) is written unscaled, while playback progress is scaled to
         // getMax(). The two match only when max is 100.
-        this.loadingView.setVisibility(8);
+        this.loadingView.setVisibility(View.GONE);
         this.seekBar.setSecondaryProgress(paramInt);
     }
 
@@ -84,7 +86,7 @@ public final class VideoPlayer implements MediaPlayer.OnBufferingUpdateListener,
             paramMediaPlayer.start();
         }
         Log.e("mediaPlayer", "onPrepared");
-        this.loadingView.setVisibility(8);
+        this.loadingView.setVisibility(View.GONE);
     }
 
     @Override
@@ -103,10 +105,10 @@ public final class VideoPlayer implements MediaPlayer.OnBufferingUpdateListener,
                 this.mediaPlayer.release();
             this.mediaPlayer = new MediaPlayer();
             this.mediaPlayer.setDisplay(this.surfaceHolder);
-            this.mediaPlayer.setAudioStreamType(3);
+            this.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             this.mediaPlayer.setOnBufferingUpdateListener(this);
             this.mediaPlayer.setOnPreparedListener(this);
-            this.loadingView.setVisibility(0);
+            this.loadingView.setVisibility(View.VISIBLE);
             this.prepareThread = new PrepareThread(this);
             this.prepareThread.start();
         } catch (Exception localException) {
