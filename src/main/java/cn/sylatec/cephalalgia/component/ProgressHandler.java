@@ -13,18 +13,15 @@ final class ProgressHandler extends Handler {
 
     @Override
     public final void handleMessage(Message msg) {
-        int _progress;
         if (this.player.mediaPlayer != null) {
-            int i = this.player.mediaPlayer.getCurrentPosition();
-            int j = this.player.mediaPlayer.getDuration();
+            int position = this.player.mediaPlayer.getCurrentPosition();
+            int duration = this.player.mediaPlayer.getDuration();
             // Duration can be 0 or negative before it is known. This check avoids dividing by it.
-            if (j > 0) {
-                int k = this.player.seekBar.getMax();
+            if (duration > 0) {
+                int max = this.player.seekBar.getMax();
                 // Maps the position onto the seek bar's range. For example, 30000 of 120000 ms
                 // with max 100 gives 25.
-                long l = i * k / j;
-                _progress = (int) l;
-                player.seekBar.setProgress(_progress);
+                player.seekBar.setProgress(position * max / duration);
             }
         }
     }
