@@ -7,12 +7,8 @@ final class AutoScrollHandler extends Handler {
 
     private AutoScrollViewPager pager;
 
-    private AutoScrollHandler(AutoScrollViewPager autoScrollViewPager) {
-        this.pager = autoScrollViewPager;
-    }
-
-    AutoScrollHandler(AutoScrollViewPager pager, byte b) {
-        this(pager);
+    AutoScrollHandler(AutoScrollViewPager pager) {
+        this.pager = pager;
     }
 
     @Override

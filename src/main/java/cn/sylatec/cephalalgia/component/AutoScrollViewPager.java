@@ -63,7 +63,7 @@ public class AutoScrollViewPager extends ViewPager {
     private void setupScroller() {
         // The handler is created before the reflection, so it exists even if replacing the
         // scroller throws. In that case scroller stays null.
-        this.handler = new AutoScrollHandler(this, (byte) 0);
+        this.handler = new AutoScrollHandler(this);
         try {
             Field localField1 = ViewPager.class
                     .getDeclaredField("mScroller");
