@@ -65,17 +65,17 @@ public class AutoScrollViewPager extends ViewPager {
         // scroller throws. In that case scroller stays null.
         this.handler = new AutoScrollHandler(this);
         try {
-            Field localField1 = ViewPager.class
+            Field scrollerField = ViewPager.class
                     .getDeclaredField("mScroller");
-            localField1.setAccessible(true);
-            Field localField2 = ViewPager.class
+            scrollerField.setAccessible(true);
+            Field interpolatorField = ViewPager.class
                     .getDeclaredField("sInterpolator");
-            localField2.setAccessible(true);
+            interpolatorField.setAccessible(true);
             this.scroller = new DurationScroller(getContext(),
-                    (Interpolator) localField2.get(null));
-            localField1.set(this, this.scroller);
-        } catch (Exception localException) {
-            localException.printStackTrace();
+                    (Interpolator) interpolatorField.get(null));
+            scrollerField.set(this, this.scroller);
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -147,35 +147,35 @@ public class AutoScrollViewPager extends ViewPager {
     public final void scrollToNext() {
 
         
-    	PagerAdapter localPagerAdapter = getAdapter();
-        int i = getCurrentItem();
-        if (localPagerAdapter == null)
+    	PagerAdapter adapter = getAdapter();
+        int current = getCurrentItem();
+        if (adapter == null)
             return;
-        int j = localPagerAdapter.getCount();
-        if (j <= 1)
+        int count = adapter.getCount();
+        if (count <= 1)
             return;
-        int k = 0;
+        int next = 0;
   
         if (this.direction == 0) {
-            k = i - 1;
+            next = current - 1;
         } else {
-            k = i + 1;
+            next = current + 1;
         }
         
         // Past either end it wraps only when cycle is set, using recycle for the animation flag.
-        // For example, 5 pages at index 4 moving forward gives k=5, so it goes to page 0. Steps
+        // For example, 5 pages at index 4 moving forward gives next=5, so it goes to page 0. Steps
         // inside the range always animate.
-        if (k < 0) {
+        if (next < 0) {
             if (this.cycle) {
-                setCurrentItem(j - 1, this.recycle);
+                setCurrentItem(count - 1, this.recycle);
             }
-        } else if (k == j) {
+        } else if (next == count) {
             if (this.cycle) {
                 setCurrentItem(0, this.recycle);
             }
         } else
         	
-            setCurrentItem(k, true);
+            setCurrentItem(next, true);
             
     }
 }
