@@ -42,13 +42,13 @@ public final class VideoPlayer implements MediaPlayer.OnBufferingUpdateListener,
     SeekBar seekBar;
     private TextView loadingView;
 
-    public VideoPlayer(SurfaceView paramSurfaceView, SeekBar seekBar,
-            TextView loadingView, String paramString) {
+    public VideoPlayer(SurfaceView surfaceView, SeekBar seekBar,
+            TextView loadingView, String url) {
         this.seekBar = seekBar;
         this.loadingView = loadingView;
-        this.url = paramString;
+        this.url = url;
 
-        this.surfaceHolder = paramSurfaceView.getHolder();
+        this.surfaceHolder = surfaceView.getHolder();
         this.surfaceHolder.addCallback(this);
         this.surfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
 
@@ -77,13 +77,13 @@ public final class VideoPlayer implements MediaPlayer.OnBufferingUpdateListener,
     }
 
     @Override
-    public final void onPrepared(MediaPlayer paramMediaPlayer) {
+    public final void onPrepared(MediaPlayer player) {
         this.videoWidth = this.mediaPlayer.getVideoWidth();
         this.videoHeight = this.mediaPlayer.getVideoHeight();
         // Starts only when the video has a nonzero size. Without that, the player is prepared but
         // not started here.
         if ((this.videoHeight != 0) && (this.videoWidth != 0)) {
-            paramMediaPlayer.start();
+            player.start();
         }
         Log.e("mediaPlayer", "onPrepared");
         this.loadingView.setVisibility(View.GONE);
@@ -111,8 +111,8 @@ public final class VideoPlayer implements MediaPlayer.OnBufferingUpdateListener,
             this.loadingView.setVisibility(View.VISIBLE);
             this.prepareThread = new PrepareThread(this);
             this.prepareThread.start();
-        } catch (Exception localException) {
-            Log.e("mediaPlayer", "error", localException);
+        } catch (Exception e) {
+            Log.e("mediaPlayer", "error", e);
         }
         Log.e("mediaPlayer", "surface created");
     }
