@@ -9,9 +9,9 @@ import cn.sylatec.common.imageview.PictureViewer;
 final class PictureBridge {
 	public Context mContext;
 	final ArticleLoader loader;
-	public PictureBridge(ArticleLoader loader, Context paramContext) {
+	public PictureBridge(ArticleLoader loader, Context context) {
 		this.loader = loader;
-		this.mContext = paramContext;
+		this.mContext = context;
 	}
 
 	@JavascriptInterface
