@@ -39,14 +39,14 @@ public class AutoScrollViewPager extends ViewPager {
 
     DurationScroller scroller = null;
 
-    public AutoScrollViewPager(Context paramContext) {
-        super(paramContext);
+    public AutoScrollViewPager(Context context) {
+        super(context);
         setupScroller();
     }
 
-    public AutoScrollViewPager(Context paramContext,
-            AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
+    public AutoScrollViewPager(Context context,
+            AttributeSet attrs) {
+        super(context, attrs);
         setupScroller();
     }
 
@@ -54,9 +54,9 @@ public class AutoScrollViewPager extends ViewPager {
      * Removing the pending message first means at most one step is ever queued. Repeated calls
      * restart the countdown rather than stacking steps.
      */
-    void scheduleScroll(long paramLong) {
+    void scheduleScroll(long delay) {
         this.handler.removeMessages(0);
-        this.handler.sendEmptyMessageDelayed(0, paramLong);
+        this.handler.sendEmptyMessageDelayed(0, delay);
     }
 
     // Replaces the pager's internal scroller so the scroll duration can be scaled.
@@ -79,25 +79,25 @@ public class AutoScrollViewPager extends ViewPager {
         }
     }
 
-    public final void setInterval(long paramLong) {
-        this.interval = paramLong;
+    public final void setInterval(long interval) {
+        this.interval = interval;
     }
 
-    public final void setWrapAround(boolean paramBoolean) {
-        this.cycle = paramBoolean;
+    public final void setWrapAround(boolean cycle) {
+        this.cycle = cycle;
     }
 
-    public final void startAutoScroll(int paramInt) {
+    public final void startAutoScroll(int delay) {
         this.autoScrolling = true;
-        scheduleScroll(paramInt);
+        scheduleScroll(delay);
     }
 
-    public final void setStopOnTouch(boolean paramBoolean) {
-        this.stopOnTouch = paramBoolean;
+    public final void setStopOnTouch(boolean stopOnTouch) {
+        this.stopOnTouch = stopOnTouch;
     }
 
-	public final void setRecycle(boolean paramBoolean) {
-        this.recycle = paramBoolean;
+	public final void setRecycle(boolean recycle) {
+        this.recycle = recycle;
     }
 
     @Override
