@@ -20,9 +20,9 @@ import cn.sylatec.cephalalgia.adapter.MainPagerAdapter;
 import cn.sylatec.cephalalgia.api.RewardApi;
 import cn.sylatec.cephalalgia.api.UserProfileApi;
 import cn.sylatec.cephalalgia.model.FeedbackResources;
-import cn.sylatec.cephalalgia.task.CacheCheckTask;
-import cn.sylatec.cephalalgia.task.FetchCurrentTask;
-import cn.sylatec.cephalalgia.task.LoadDefaultTask;
+import cn.sylatec.cephalalgia.task.ReportTypeTask;
+import cn.sylatec.cephalalgia.task.FetchRewardStatusTask;
+import cn.sylatec.cephalalgia.task.LoadPointTask;
 import cn.sylatec.common.util.image.SmartImageView;
 import cn.sylatec.sso.SsoManager;
 import cn.sylatec.sso.task.SsoCallback;
@@ -89,7 +89,7 @@ public class MainActivity2 extends BaseActivity {
 			// The score stays blank until one of the async callbacks below fills it in.
 			scoreText.setText("");
 			if (MyApplication.version.equals("2.0")) {
-				CacheCheckTask task = new CacheCheckTask(scoreQueryCallback, new RewardApi(context));
+				ReportTypeTask task = new ReportTypeTask(scoreQueryCallback, new RewardApi(context));
 				task.execute(2);
 			}
 			String key = MyApplication.account.getUsername();
@@ -107,10 +107,10 @@ public class MainActivity2 extends BaseActivity {
 				// refresh the same day therefore goes to the points branch, whatever the fetch
 				// returned.
 				saveDailyRecord(MyApplication.account.getUsername(), true);
-				FetchCurrentTask task = new FetchCurrentTask(dailyRecordCallback, new UserProfileApi(context));
+				FetchRewardStatusTask task = new FetchRewardStatusTask(dailyRecordCallback, new UserProfileApi(context));
 				task.execute();
 			} else {
-				LoadDefaultTask task = new LoadDefaultTask(scoreCallback, new RewardApi(context));
+				LoadPointTask task = new LoadPointTask(scoreCallback, new RewardApi(context));
 				task.execute();
 			}
 		} else {

@@ -8,9 +8,9 @@ import cn.sylatec.cephalalgia.R;
 import cn.sylatec.cephalalgia.api.RewardApi;
 import cn.sylatec.cephalalgia.api.UserProfileApi;
 import cn.sylatec.cephalalgia.model.UserProfile;
-import cn.sylatec.cephalalgia.task.CountByKeyTask;
-import cn.sylatec.cephalalgia.task.CountTask;
-import cn.sylatec.cephalalgia.task.FetchPrimaryTask;
+import cn.sylatec.cephalalgia.task.RedeemGiftTask;
+import cn.sylatec.cephalalgia.task.SaveProfileTask;
+import cn.sylatec.cephalalgia.task.FetchProfileTask;
 
 import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuItem;
@@ -81,7 +81,7 @@ public class PersonalActivity extends BaseActivity {
     edited.setEmail(emailEdit.getText().toString());
     edited.setAddress(addressEdit.getText().toString());
     edited.setPostCode(zipEdit.getText().toString());
-    new CountTask(new PersonalSaveCallback(this), new UserProfileApi(context))
+    new SaveProfileTask(new PersonalSaveCallback(this), new UserProfileApi(context))
         .execute(new UserProfile[] {edited});
   }
 
@@ -106,10 +106,10 @@ public class PersonalActivity extends BaseActivity {
       // The redeem sends the cached profile, which the points screen checked before opening this.
       profile = UserProfile.current;
       fillForm();
-      new CountByKeyTask(new PersonalDeleteCallback(this), new RewardApi(context))
+      new RedeemGiftTask(new PersonalDeleteCallback(this), new RewardApi(context))
           .execute(new String[] {String.valueOf(extras.getInt("id"))});
     } else {
-      new FetchPrimaryTask(new PersonalInfoCallback(this), new UserProfileApi(context))
+      new FetchProfileTask(new PersonalInfoCallback(this), new UserProfileApi(context))
           .execute(new String[0]);
     }
   }

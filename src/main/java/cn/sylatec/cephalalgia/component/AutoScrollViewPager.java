@@ -39,14 +39,14 @@ public class AutoScrollViewPager extends ViewPager {
 
     DurationScroller scroller = null;
 
-    public AutoScrollViewPager(Context paramContext) {
-        super(paramContext);
+    public AutoScrollViewPager(Context context) {
+        super(context);
         setupScroller();
     }
 
-    public AutoScrollViewPager(Context paramContext,
-            AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
+    public AutoScrollViewPager(Context context,
+            AttributeSet attrs) {
+        super(context, attrs);
         setupScroller();
     }
 
@@ -54,69 +54,69 @@ public class AutoScrollViewPager extends ViewPager {
      * Removing the pending message first means at most one step is ever queued. Repeated calls
      * restart the countdown rather than stacking steps.
      */
-    void scheduleScroll(long paramLong) {
+    void scheduleScroll(long delay) {
         this.handler.removeMessages(0);
-        this.handler.sendEmptyMessageDelayed(0, paramLong);
+        this.handler.sendEmptyMessageDelayed(0, delay);
     }
 
     // Replaces the pager's internal scroller so the scroll duration can be scaled.
     private void setupScroller() {
         // The handler is created before the reflection, so it exists even if replacing the
         // scroller throws. In that case scroller stays null.
-        this.handler = new AutoScrollHandler(this, (byte) 0);
+        this.handler = new AutoScrollHandler(this);
         try {
-            Field localField1 = ViewPager.class
+            Field scrollerField = ViewPager.class
                     .getDeclaredField("mScroller");
-            localField1.setAccessible(true);
-            Field localField2 = ViewPager.class
+            scrollerField.setAccessible(true);
+            Field interpolatorField = ViewPager.class
                     .getDeclaredField("sInterpolator");
-            localField2.setAccessible(true);
+            interpolatorField.setAccessible(true);
             this.scroller = new DurationScroller(getContext(),
-                    (Interpolator) localField2.get(null));
-            localField1.set(this, this.scroller);
-        } catch (Exception localException) {
-            localException.printStackTrace();
+                    (Interpolator) interpolatorField.get(null));
+            scrollerField.set(this, this.scroller);
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
-    public final void setInterval(long paramLong) {
-        this.interval = paramLong;
+    public final void setInterval(long interval) {
+        this.interval = interval;
     }
 
-    public final void setWrapAround(boolean paramBoolean) {
-        this.cycle = paramBoolean;
+    public final void setWrapAround(boolean cycle) {
+        this.cycle = cycle;
     }
 
-    public final void startAutoScroll(int paramInt) {
+    public final void startAutoScroll(int delay) {
         this.autoScrolling = true;
-        scheduleScroll(paramInt);
+        scheduleScroll(delay);
     }
 
-    public final void setStopOnTouch(boolean paramBoolean) {
-        this.stopOnTouch = paramBoolean;
+    public final void setStopOnTouch(boolean stopOnTouch) {
+        this.stopOnTouch = stopOnTouch;
     }
 
-	public final void setRecycle(boolean paramBoolean) {
-        this.recycle = paramBoolean;
+	public final void setRecycle(boolean recycle) {
+        this.recycle = recycle;
     }
 
     @Override
 	public boolean dispatchTouchEvent(MotionEvent ev) {
-        int i = MotionEventCompat.getActionMasked(ev);
+        int action = MotionEventCompat.getActionMasked(ev);
         // A press during auto scroll pauses it. Lifting the finger (action 1, ACTION_UP) resumes
         // it after a full interval, not straight away.
         if (this.stopOnTouch) {
-            if ((i == 0) && (this.autoScrolling)) {
+            if ((action == MotionEvent.ACTION_DOWN) && (this.autoScrolling)) {
                 this.touchPaused = true;
                 stopAutoScroll();
-            } else if ((ev.getAction() == 1) && (this.touchPaused)) {
+            } else if ((ev.getAction() == MotionEvent.ACTION_UP) && (this.touchPaused)) {
                 this.touchPaused = false;
                 this.autoScrolling = true;
                 scheduleScroll(this.interval);
             }
         }
         this.currentY = ev.getY();
-        if (ev.getAction() == 0) {
+        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             this.startY = this.currentY;
         }
 
@@ -147,35 +147,35 @@ public class AutoScrollViewPager extends ViewPager {
     public final void scrollToNext() {
 
         
-    	PagerAdapter localPagerAdapter = getAdapter();
-        int i = getCurrentItem();
-        if (localPagerAdapter == null)
+    	PagerAdapter adapter = getAdapter();
+        int current = getCurrentItem();
+        if (adapter == null)
             return;
-        int j = localPagerAdapter.getCount();
-        if (j <= 1)
+        int count = adapter.getCount();
+        if (count <= 1)
             return;
-        int k = 0;
+        int next = 0;
   
         if (this.direction == 0) {
-            k = i - 1;
+            next = current - 1;
         } else {
-            k = i + 1;
+            next = current + 1;
         }
         
         // Past either end it wraps only when cycle is set, using recycle for the animation flag.
-        // For example, 5 pages at index 4 moving forward gives k=5, so it goes to page 0. Steps
+        // For example, 5 pages at index 4 moving forward gives next=5, so it goes to page 0. Steps
         // inside the range always animate.
-        if (k < 0) {
+        if (next < 0) {
             if (this.cycle) {
-                setCurrentItem(j - 1, this.recycle);
+                setCurrentItem(count - 1, this.recycle);
             }
-        } else if (k == j) {
+        } else if (next == count) {
             if (this.cycle) {
                 setCurrentItem(0, this.recycle);
             }
         } else
         	
-            setCurrentItem(k, true);
+            setCurrentItem(next, true);
             
     }
 }

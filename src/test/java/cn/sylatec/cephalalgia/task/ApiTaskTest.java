@@ -19,7 +19,7 @@ import android.support.v4.a.HttpUtils;
 import cn.sylatec.cephalalgia.MyApplication;
 import cn.sylatec.cephalalgia.TestSupport;
 import cn.sylatec.cephalalgia.api.ArticleApi;
-import cn.sylatec.cephalalgia.api.DetailApi;
+import cn.sylatec.cephalalgia.api.SupportApi;
 import cn.sylatec.cephalalgia.api.JournalApi;
 import cn.sylatec.cephalalgia.api.RewardApi;
 import cn.sylatec.cephalalgia.api.UserProfileApi;
@@ -102,7 +102,7 @@ public class ApiTaskTest {
     public void articlesDetailAndComments() {
         ArticleApi api = new ArticleApi(app);
         Recorder r = new Recorder();
-        ArticlePage page = (ArticlePage) run(new FetchSearchTask(r, api), r, "32983", "1");
+        ArticlePage page = (ArticlePage) run(new FetchArticleListTask(r, api), r, "32983", "1");
         assertEquals(11, page.getTotal());
         assertEquals(10, page.getItems().size());
         assertEquals(102, ((Article2) page.getItems().get(0)).getArticleId());
@@ -124,7 +124,7 @@ public class ApiTaskTest {
 
         login();
         r = new Recorder();
-        assertEquals(Boolean.TRUE, run(new VerifyTask(r, api), r, "102", "有帮助"));
+        assertEquals(Boolean.TRUE, run(new PostCommentTask(r, api), r, "102", "有帮助"));
         r = new Recorder();
         List comments = (List) run(new LoadListTask(r, api, new Pagination()), r, 102);
         assertEquals("有帮助", ((Comment) comments.get(0)).body);
@@ -160,49 +160,49 @@ public class ApiTaskTest {
         login();
         RewardApi rewards = new RewardApi(app);
         Recorder r = new Recorder();
-        UserPoint point = (UserPoint) run(new LoadDefaultTask(r, rewards), r);
+        UserPoint point = (UserPoint) run(new LoadPointTask(r, rewards), r);
 
         r = new Recorder();
-        GiftPage gifts = (GiftPage) run(new FetchDetailTask(r, rewards), r, "1");
+        GiftPage gifts = (GiftPage) run(new FetchGiftPageTask(r, rewards), r, "1");
         assertTrue(gifts.isSuccess());
         assertEquals(point.getPoint(), gifts.getPoint());
         assertEquals(12, gifts.getCount());
         assertFalse(gifts.isAllLoaded());
         r = new Recorder();
-        gifts.addGifts(((GiftPage) run(new FetchDetailTask(r, rewards), r, "2")).getGifts());
+        gifts.addGifts(((GiftPage) run(new FetchGiftPageTask(r, rewards), r, "2")).getGifts());
         assertEquals(12, gifts.getGifts().size());
         assertTrue(gifts.isAllLoaded());
 
         r = new Recorder();
-        assertEquals(Boolean.TRUE, run(new CacheCheckTask(r, rewards), r, 2));
+        assertEquals(Boolean.TRUE, run(new ReportTypeTask(r, rewards), r, 2));
 
         UserProfileApi profiles = new UserProfileApi(app);
         r = new Recorder();
-        UserProfile profile = (UserProfile) run(new FetchPrimaryTask(r, profiles), r);
+        UserProfile profile = (UserProfile) run(new FetchProfileTask(r, profiles), r);
         assertNotNull(profile);
         assertSame(profile, UserProfile.current);
         // the daily reward is given once a day
         r = new Recorder();
-        assertNotNull(run(new FetchCurrentTask(r, profiles), r));
+        assertNotNull(run(new FetchRewardStatusTask(r, profiles), r));
         r = new Recorder();
-        assertFalse(((ResultStatus) run(new FetchCurrentTask(r, profiles), r)).isSuccess());
+        assertFalse(((ResultStatus) run(new FetchRewardStatusTask(r, profiles), r)).isSuccess());
     }
 
     @Test
     public void supportIsGivenOnceAndCounted() {
         login();
-        DetailApi api = new DetailApi(app);
+        SupportApi api = new SupportApi(app);
         Recorder r = new Recorder();
-        run(new FetchSingleTask(r, api), r, "103");
+        run(new SendSupportTask(r, api), r, "103");
         r = new Recorder();
-        AppUtils again = (AppUtils) run(new FetchSingleTask(r, api), r, "103");
+        AppUtils again = (AppUtils) run(new SendSupportTask(r, api), r, "103");
         assertFalse(again.success);
         assertEquals("已经赞过了", again.message);
         r = new Recorder();
-        AppUtils count = (AppUtils) run(new FetchDocumentTask(r, api), r, "103");
+        AppUtils count = (AppUtils) run(new FetchSupportCountTask(r, api), r, "103");
         assertTrue(Integer.parseInt(count.message) >= 1);
         r = new Recorder();
-        assertTrue(((AppUtils) run(new FetchPairTask(r, api), r, "103", "alice")).success);
+        assertTrue(((AppUtils) run(new FetchSupportStateTask(r, api), r, "103", "alice")).success);
     }
 
     @Test
@@ -228,11 +228,11 @@ public class ApiTaskTest {
         assertEquals("暂无数据", ShadowToast.getTextOfLatestToast());
         // status -1 with the server's message: not signed in
         r = new Recorder();
-        assertEquals(Boolean.FALSE, run(new VerifyTask(r, api), r, "101", "x"));
+        assertEquals(Boolean.FALSE, run(new PostCommentTask(r, api), r, "101", "x"));
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         // a page past the end is empty but keeps the total
         r = new Recorder();
-        ArticlePage page = (ArticlePage) run(new FetchSearchTask(r, api), r, "32983", "3");
+        ArticlePage page = (ArticlePage) run(new FetchArticleListTask(r, api), r, "32983", "3");
         assertEquals(11, page.getTotal());
         assertTrue(page.getItems().isEmpty());
     }
@@ -246,7 +246,7 @@ public class ApiTaskTest {
             assertTrue(((List) run(new LoadAllTask(r, new JournalApi(app)), r)).isEmpty());
             assertEquals("网络异常，请稍后再试", ShadowToast.getTextOfLatestToast());
             r = new Recorder();
-            assertNull(run(new FetchSearchTask(r, new ArticleApi(app)), r, "32983", "1"));
+            assertNull(run(new FetchArticleListTask(r, new ArticleApi(app)), r, "32983", "1"));
             assertEquals("网络错误，请稍后再试", ShadowToast.getTextOfLatestToast());
         } finally {
             HttpUtils.getHttpClient().getParams().removeParameter(ConnRoutePNames.DEFAULT_PROXY);
@@ -271,7 +271,7 @@ public class ApiTaskTest {
             assertEquals("", client.get(refused));
         }
         Recorder r = new Recorder();
-        assertEquals(10, ((ArticlePage) run(new FetchSearchTask(r, new ArticleApi(app)), r, "32983", "1")).getItems().size());
+        assertEquals(10, ((ArticlePage) run(new FetchArticleListTask(r, new ArticleApi(app)), r, "32983", "1")).getItems().size());
 
         // on a mobile network a refused reply is tried again through the carrier proxy, which is
         // down here; back on Wi-Fi, requests go straight to the server again
@@ -283,7 +283,7 @@ public class ApiTaskTest {
             activeNetwork(ConnectivityManager.TYPE_WIFI, "WIFI");
             System.clearProperty("http.proxyHost");
             r = new Recorder();
-            assertNotNull(run(new FetchSearchTask(r, new ArticleApi(app)), r, "32983", "1"));
+            assertNotNull(run(new FetchArticleListTask(r, new ArticleApi(app)), r, "32983", "1"));
         } finally {
             System.clearProperty("http.proxyHost");
             System.clearProperty("http.proxyPort");

@@ -7,19 +7,19 @@ import cn.sylatec.sso.task.CallbackTask;
 import cn.sylatec.sso.task.TaskListener;
 import cn.sylatec.sso.util.ApiException;
 
-public final class FetchSearchTask extends CallbackTask {
+public final class FetchArticleListTask extends CallbackTask {
 
     private ArticleApi dao;
     /**
      * -1 is kept when the two-argument constructor is used, and is passed unchanged to
-     * getComments.
+     * getArticleList.
      */
     private int maxCount = -1;
 
     /**
      * @param listener 任务监听器
      */
-    public FetchSearchTask(TaskListener listener, ArticleApi dao) {
+    public FetchArticleListTask(TaskListener listener, ArticleApi dao) {
         super(listener);
         this.dao = dao;
     }
@@ -27,7 +27,7 @@ public final class FetchSearchTask extends CallbackTask {
     /**
      * @param listener 任务监听器
      */
-    public FetchSearchTask(TaskListener listener, ArticleApi dao, int maxCount) {
+    public FetchArticleListTask(TaskListener listener, ArticleApi dao, int maxCount) {
         super(listener);
         this.dao = dao;
         this.maxCount = maxCount;
@@ -35,17 +35,17 @@ public final class FetchSearchTask extends CallbackTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return fetchSearch(java.util.Arrays.copyOf(params, params.length, String[].class));
+        return fetchArticleList(java.util.Arrays.copyOf(params, params.length, String[].class));
     }
 
-    private ArticlePage fetchSearch(String[] params) {
+    private ArticlePage fetchArticleList(String[] params) {
         ArticlePage result = null;
         super.doInBackground(params);
         if (this.result == null) {
             try {
                 // params[1] must parse as an int; 10 is always passed as the third argument. A
                 // non-numeric params[1] returns null but leaves this.result unset.
-                result = dao.getComments(params[0], Integer.parseInt(params[1]), 10, maxCount);
+                result = dao.getArticleList(params[0], Integer.parseInt(params[1]), 10, maxCount);
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             } catch (ApiException e) {

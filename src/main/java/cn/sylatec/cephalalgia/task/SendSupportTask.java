@@ -1,39 +1,39 @@
 package cn.sylatec.cephalalgia.task;
 
-import cn.sylatec.cephalalgia.api.RewardApi;
-import cn.sylatec.cephalalgia.model.UserPoint;
+import cn.sylatec.cephalalgia.api.SupportApi;
 import cn.sylatec.sso.model.ResponseCode;
 import cn.sylatec.sso.task.CallbackTask;
 import cn.sylatec.sso.task.TaskListener;
 import cn.sylatec.sso.util.ApiException;
+import cn.sylatec.sso.util.AppUtils;
 
-public final class LoadDefaultTask extends CallbackTask {
+public final class SendSupportTask extends CallbackTask {
 
-    private RewardApi dao;
+    private SupportApi dao;
 
     /**
      * @param listener 任务监听器
      */
-    public LoadDefaultTask(TaskListener listener, RewardApi dao) {
+    public SendSupportTask(TaskListener listener, SupportApi dao) {
         super(listener);
         this.dao = dao;
     }
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return loadDefault(java.util.Arrays.copyOf(params, params.length, String[].class));
+        return sendSupport(java.util.Arrays.copyOf(params, params.length, String[].class));
     }
 
     /**
-     * params is only handed to the parent call; getUserInfo takes no arguments. Null is returned
-     * when the request is skipped or fails.
+     * params[0] must exist. Null is returned when the request is skipped or fails, and this.result
+     * then holds the cause.
      */
-    private UserPoint loadDefault(String[] params) {
-        UserPoint result = null;
+    private AppUtils sendSupport(String[] params) {
+        AppUtils result = null;
         super.doInBackground(params);
         if (this.result == null) {
             try {
-                result = dao.getUserInfo();
+                result = dao.sendSupport(params[0]);
             } catch (ApiException e) {
                 e.printStackTrace();
                 this.result = new ResponseCode(e.getCode(), e.getMessage());

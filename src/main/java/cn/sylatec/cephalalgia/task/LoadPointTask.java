@@ -1,39 +1,39 @@
 package cn.sylatec.cephalalgia.task;
 
-import cn.sylatec.cephalalgia.api.DetailApi;
+import cn.sylatec.cephalalgia.api.RewardApi;
+import cn.sylatec.cephalalgia.model.UserPoint;
 import cn.sylatec.sso.model.ResponseCode;
 import cn.sylatec.sso.task.CallbackTask;
 import cn.sylatec.sso.task.TaskListener;
 import cn.sylatec.sso.util.ApiException;
-import cn.sylatec.sso.util.AppUtils;
 
-public final class FetchPairTask extends CallbackTask {
+public final class LoadPointTask extends CallbackTask {
 
-    private DetailApi dao;
+    private RewardApi dao;
 
     /**
      * @param listener 任务监听器
      */
-    public FetchPairTask(TaskListener listener, DetailApi dao) {
+    public LoadPointTask(TaskListener listener, RewardApi dao) {
         super(listener);
         this.dao = dao;
     }
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return fetchPair(java.util.Arrays.copyOf(params, params.length, String[].class));
+        return loadPoint(java.util.Arrays.copyOf(params, params.length, String[].class));
     }
 
     /**
-     * params must hold at least two strings, passed to getMediaInfo in order. A skipped or failed
-     * request returns null.
+     * params is only handed to the parent call; getUserPoint takes no arguments. Null is returned
+     * when the request is skipped or fails.
      */
-    private AppUtils fetchPair(String[] params) {
-        AppUtils result = null;
+    private UserPoint loadPoint(String[] params) {
+        UserPoint result = null;
         super.doInBackground(params);
         if (this.result == null) {
             try {
-                result = dao.getMediaInfo(params[0], params[1]);
+                result = dao.getUserPoint();
             } catch (ApiException e) {
                 e.printStackTrace();
                 this.result = new ResponseCode(e.getCode(), e.getMessage());

@@ -1,39 +1,39 @@
 package cn.sylatec.cephalalgia.task;
 
-import cn.sylatec.cephalalgia.api.RewardApi;
-import cn.sylatec.cephalalgia.model.GiftPage;
+import cn.sylatec.cephalalgia.api.UserProfileApi;
+import cn.sylatec.cephalalgia.model.UserProfile;
 import cn.sylatec.sso.model.ResponseCode;
 import cn.sylatec.sso.task.CallbackTask;
 import cn.sylatec.sso.task.TaskListener;
 import cn.sylatec.sso.util.ApiException;
 
-public final class FetchDetailTask extends CallbackTask {
+public final class FetchProfileTask extends CallbackTask {
 
-    private RewardApi dao;
+    private UserProfileApi dao;
 
     /**
      * @param listener 任务监听器
      */
-    public FetchDetailTask(TaskListener listener, RewardApi dao) {
+    public FetchProfileTask(TaskListener listener, UserProfileApi dao) {
         super(listener);
         this.dao = dao;
     }
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return fetchDetail(java.util.Arrays.copyOf(params, params.length, String[].class));
+        return fetchProfile(java.util.Arrays.copyOf(params, params.length, String[].class));
     }
 
     /**
-     * params[0] must exist. A non-null this.result after the parent call skips the request and
-     * leaves the return value null.
+     * params is only handed to the parent call; getProfile takes no arguments. Null is returned
+     * when the request is skipped or fails.
      */
-    private GiftPage fetchDetail(String[] params) {
-        GiftPage result = null;
+    private UserProfile fetchProfile(String[] params) {
+        UserProfile result = null;
         super.doInBackground(params);
         if (this.result == null) {
             try {
-                result = dao.getPagedList(params[0]);
+                result = dao.getProfile();
             } catch (ApiException e) {
                 e.printStackTrace();
                 this.result = new ResponseCode(e.getCode(), e.getMessage());

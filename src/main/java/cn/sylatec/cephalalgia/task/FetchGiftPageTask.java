@@ -1,39 +1,39 @@
 package cn.sylatec.cephalalgia.task;
 
-import cn.sylatec.cephalalgia.api.UserProfileApi;
-import cn.sylatec.cephalalgia.model.UserProfile;
+import cn.sylatec.cephalalgia.api.RewardApi;
+import cn.sylatec.cephalalgia.model.GiftPage;
 import cn.sylatec.sso.model.ResponseCode;
 import cn.sylatec.sso.task.CallbackTask;
 import cn.sylatec.sso.task.TaskListener;
 import cn.sylatec.sso.util.ApiException;
 
-public final class FetchPrimaryTask extends CallbackTask {
+public final class FetchGiftPageTask extends CallbackTask {
 
-    private UserProfileApi dao;
+    private RewardApi dao;
 
     /**
      * @param listener 任务监听器
      */
-    public FetchPrimaryTask(TaskListener listener, UserProfileApi dao) {
+    public FetchGiftPageTask(TaskListener listener, RewardApi dao) {
         super(listener);
         this.dao = dao;
     }
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return fetchPrimary(java.util.Arrays.copyOf(params, params.length, String[].class));
+        return fetchGiftPage(java.util.Arrays.copyOf(params, params.length, String[].class));
     }
 
     /**
-     * params is only handed to the parent call; getProfile takes no arguments. Null is returned
-     * when the request is skipped or fails.
+     * params[0] must exist. A non-null this.result after the parent call skips the request and
+     * leaves the return value null.
      */
-    private UserProfile fetchPrimary(String[] params) {
-        UserProfile result = null;
+    private GiftPage fetchGiftPage(String[] params) {
+        GiftPage result = null;
         super.doInBackground(params);
         if (this.result == null) {
             try {
-                result = dao.getProfile();
+                result = dao.getGiftPage(params[0]);
             } catch (ApiException e) {
                 e.printStackTrace();
                 this.result = new ResponseCode(e.getCode(), e.getMessage());
