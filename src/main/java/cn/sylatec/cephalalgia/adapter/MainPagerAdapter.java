@@ -5,6 +5,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.view.ViewGroup;
 
+import cn.sylatec.cephalalgia.R;
 import cn.sylatec.cephalalgia.activity.fragment.ArticleTabFragment;
 import cn.sylatec.cephalalgia.activity.fragment.BaseFragment;
 import cn.sylatec.cephalalgia.activity.fragment.CaseTabFragment;
@@ -31,19 +32,19 @@ public final class MainPagerAdapter extends FragmentPagerAdapter {
 	public Fragment getItem(int position) {
 		BaseFragment fragment = null;
 		switch( position ) {
-		case 2131099862:
+		case R.id.menu_01:
 			fragment = TagIssueListFragment.newInstance("32983");
 			break;
-		case 2131099863:
+		case R.id.menu_02:
 			fragment = NewsListFragment.newInstance("54612");
 			break;
-		case 2131099864:
+		case R.id.menu_03:
 			fragment = new CaseTabFragment();
 			break;
-		case 2131099865:
+		case R.id.menu_04:
 			fragment = new ArticleTabFragment();
 			break;
-		case 2131099866:
+		case R.id.menu_05:
 			fragment = new HomeTabFragment();
 			break;
 		}
