@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import cn.sylatec.cephalalgia.R;
 import cn.sylatec.common.component.UnderlinePageIndicator;
 
 import java.lang.reflect.Field;
@@ -27,14 +28,12 @@ public final class ArticleTabFragment extends BaseFragment implements View.OnCli
     @Override
     public final void onClick(View view)
     {
-	// 2131099780 and 2131099781 are 0x7f060084 and 0x7f060085 in decimal, the ids given to
-	// firstTab and secondTab below.
 	switch (view.getId())
 	{
-	case 2131099780:
+	case R.id.tab01:
 	    selectTab(0);
 	    break;
-	case 2131099781:
+	case R.id.tab02:
 	    selectTab(1);
 	    break;
 	default:
@@ -51,15 +50,15 @@ public final class ArticleTabFragment extends BaseFragment implements View.OnCli
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-	View v = inflater.inflate(0x7f03002a, container, false);
-	pager = (ViewPager) v.findViewById(0x7f060087);
-	firstTab = (TextView) v.findViewById(0x7f060084);
-	secondTab = (TextView) v.findViewById(0x7f060085);
-	indicator = (UnderlinePageIndicator) v.findViewById(0x7f060086);
+	View v = inflater.inflate(R.layout.fragment_container_common, container, false);
+	pager = (ViewPager) v.findViewById(R.id.container_viewpager);
+	firstTab = (TextView) v.findViewById(R.id.tab01);
+	secondTab = (TextView) v.findViewById(R.id.tab02);
+	indicator = (UnderlinePageIndicator) v.findViewById(R.id.underlinePageIndicator);
 	firstTab.setOnClickListener(this);
 	secondTab.setOnClickListener(this);
-	firstTab.setText(getString(0x7f0700b4));
-	secondTab.setText(getString(0x7f0700b5));
+	firstTab.setText(getString(R.string.guide_tab_description));
+	secondTab.setText(getString(R.string.guide_tab_guide));
 	TabPagerAdapter adapter = new TabPagerAdapter(this, getChildFragmentManager());
 	pager.setAdapter(adapter);
 	indicator.setViewPager(pager);

@@ -1,5 +1,6 @@
 package cn.sylatec.cephalalgia.activity.fragment;
 
+import cn.sylatec.cephalalgia.R;
 import cn.sylatec.cephalalgia.model.JournalIssue;
 import cn.sylatec.cephalalgia.model.TypeGroup;
 import cn.sylatec.sso.task.TaskCallback;
@@ -35,7 +36,7 @@ final class IssueCallback implements TaskCallback
 	issueFragment.issue = (JournalIssue) result;
 	if (issueFragment.issue != null)
 	{
-	    issueFragment.titleText.setText(issueFragment.context.getString(0x7f07012a));
+	    issueFragment.titleText.setText(issueFragment.context.getString(R.string.issue_cn_title));
 	    issueFragment.issueInfoText.setText(issueFragment.issue.getYear() + "\u5E74  " + issueFragment.issue.getVolume() + "\u5377  " + issueFragment.issue.getIssue() + "\u671F  " + "\u520A\u51FA\u65E5\u671F " + issueFragment.issue.getDate());
 	    issueFragment.articles = TypeGroup.groupByType((ArrayList) issueFragment.issue.getContents());
 	    StringBuilder sb = new StringBuilder();
@@ -47,7 +48,7 @@ final class IssueCallback implements TaskCallback
 		sb.append(t.typeName).append("\n\n");
 	    }
 	    issueFragment.articleText.setText(sb.toString());
-	    issueFragment.coverImage.setImageResource(0x7f0200bf);
+	    issueFragment.coverImage.setImageResource(R.drawable.magazine_cover_big);
 	}
     }
 }

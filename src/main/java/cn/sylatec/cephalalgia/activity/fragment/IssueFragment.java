@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import cn.sylatec.common.util.image.SmartImageView;
 
+import cn.sylatec.cephalalgia.R;
 import cn.sylatec.cephalalgia.adapter.IssueExpandableAdapter;
 import cn.sylatec.cephalalgia.api.JournalApi;
 import cn.sylatec.cephalalgia.model.JournalIssue;
@@ -48,24 +49,24 @@ public final class IssueFragment extends BaseFragment
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-	View v = inflater.inflate(0x7f030040, container, false);
-	issueTab = (TextView) v.findViewById(0x7f0600bc);
-	volumeTab = (TextView) v.findViewById(0x7f0600bd);
-	headerLayout = (LinearLayout) v.findViewById(0x7f0600bf);
-	titleText = (TextView) v.findViewById(0x7f0600c0);
-	issueInfoText = (TextView) v.findViewById(0x7f0600c1);
-	articleText = (TextView) v.findViewById(0x7f0600c3);
-	coverImage = (SmartImageView) v.findViewById(0x7f0600bb);
-	issueButton = (TextView) v.findViewById(0x7f0600c2);
-	issueView = v.findViewById(0x7f0600be);
-	volumeList = (ExpandableListView) v.findViewById(0x7f0600c4);
+	View v = inflater.inflate(R.layout.magzine_cn, container, false);
+	issueTab = (TextView) v.findViewById(R.id.magzine_cn_current_issue);
+	volumeTab = (TextView) v.findViewById(R.id.magzine_cn_prev_issue);
+	headerLayout = (LinearLayout) v.findViewById(R.id.magzine_cn_current_layout);
+	titleText = (TextView) v.findViewById(R.id.magzine_current_title);
+	issueInfoText = (TextView) v.findViewById(R.id.magzine_current_desc);
+	articleText = (TextView) v.findViewById(R.id.magzine_current_content);
+	coverImage = (SmartImageView) v.findViewById(R.id.magzine_current_book_img);
+	issueButton = (TextView) v.findViewById(R.id.magzine_current_detail_btn);
+	issueView = v.findViewById(R.id.magzine_cn_current);
+	volumeList = (ExpandableListView) v.findViewById(R.id.magzine_detail_list_list);
 	issueTab.setOnClickListener(tabClickListener);
 	volumeTab.setOnClickListener(tabClickListener);
 	volumeList.setOnChildClickListener(childClickListener);
 	headerLayout.setOnClickListener(headerClickListener);
 	issueButton.setOnClickListener(headerClickListener);
-	issueTab.setTextColor(getResources().getColorStateList(0x7f080021));
-	volumeTab.setTextColor(getResources().getColorStateList(0x7f080023));
+	issueTab.setTextColor(getResources().getColorStateList(R.color.main_tab_text_select));
+	volumeTab.setTextColor(getResources().getColorStateList(R.color.list_item_title));
 	// Starts on the issue view with the volume list gone. The volume list is fetched only when its
 	// tab is first opened.
 	issueView.setVisibility(0x0);

@@ -2,6 +2,8 @@ package cn.sylatec.cephalalgia.activity.fragment;
 
 import android.view.View;
 
+import cn.sylatec.cephalalgia.R;
+
 final class LoadMoreClickListener implements View.OnClickListener
 {
     private NewsListFragment listFragment;
@@ -14,7 +16,7 @@ final class LoadMoreClickListener implements View.OnClickListener
     @Override
     public final void onClick(View v)
     {
-	listFragment.footerText.setText(listFragment.getString(0x7f0700c0));
+	listFragment.footerText.setText(listFragment.getString(R.string.loading));
 	listFragment.page += 1;
 	// Makes the result append to cachedList instead of replacing it.
 	listFragment.refreshing = false;

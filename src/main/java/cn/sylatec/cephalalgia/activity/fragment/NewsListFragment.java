@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.sylatec.cephalalgia.MyApplication;
+import cn.sylatec.cephalalgia.R;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.handmark.pulltorefresh.library.k;
@@ -89,7 +90,7 @@ public final class NewsListFragment extends BaseListFragment implements k, l, Ad
 	// Only adds the footer while fewer than two are attached, so repeated calls don't stack it.
 	if (listView.getFooterViewsCount() < 2)
 	    listView.addFooterView(footerView);
-	footerText.setText(0x7f0700c0);
+	footerText.setText(R.string.loading);
 
 	// Set before the fetch so calls made while it runs return early. PageLoadCallback clears it.
 	loadingMore = true;
@@ -101,8 +102,8 @@ public final class NewsListFragment extends BaseListFragment implements k, l, Ad
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-	View v = inflater.inflate(0x7f03002e, container, false);
-	refreshList = (PullToRefreshListView) v.findViewById(0x7f060080);
+	View v = inflater.inflate(R.layout.fragment_list, container, false);
+	refreshList = (PullToRefreshListView) v.findViewById(R.id.fragment_list_list);
 	refreshList.a((k) this);
 	listView = (ListView) refreshList.i();
 	refreshList.a((l) this);
@@ -110,11 +111,11 @@ public final class NewsListFragment extends BaseListFragment implements k, l, Ad
 
 	if (tagId.equals("54612"))
 	{
-	    listView.setSelector(getResources().getDrawable(0x7f02007f));
+	    listView.setSelector(getResources().getDrawable(R.drawable.case_list_item_no_bg));
 	    listView.setDividerHeight(0);
 	} else
 	{
-	    listView.setSelector(getResources().getDrawable(0x7f0200b9));
+	    listView.setSelector(getResources().getDrawable(R.drawable.list_item_selector));
 	    listView.setDividerHeight(1);
 	}
 	// A missing cache file or missing tag entry both start from an empty list.
@@ -136,8 +137,8 @@ public final class NewsListFragment extends BaseListFragment implements k, l, Ad
 	adapter = createAdapter(displayList);
 	listView.setAdapter(adapter);
 
-	footerView = inflater.inflate(0x7f03003a, null);
-	footerText = (TextView) footerView.findViewById(0x7f0600b1);
+	footerView = inflater.inflate(R.layout.list_footview, null);
+	footerText = (TextView) footerView.findViewById(R.id.tv_next_ten);
 	footerText.setOnClickListener(new LoadMoreClickListener(this));
 	// Shows a dialog and fetches page 1 when there is nothing cached. Otherwise the cached list is
 	// shown and p() refreshes it from page 1.

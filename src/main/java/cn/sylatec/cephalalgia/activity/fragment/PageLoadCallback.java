@@ -1,5 +1,6 @@
 package cn.sylatec.cephalalgia.activity.fragment;
 
+import cn.sylatec.cephalalgia.R;
 import cn.sylatec.cephalalgia.storage.DiskCache;
 import cn.sylatec.sso.task.TaskCallback;
 
@@ -59,7 +60,7 @@ final class PageLoadCallback implements TaskCallback
 	// getString needs the fragment attached.
 	if (listFragment.isAdded())
 	{
-	    listFragment.footerText.setText(listFragment.getString(0x7f0700bf));
+	    listFragment.footerText.setText(listFragment.getString(R.string.next_ten));
 	    listFragment.footerText.setClickable(true);
 	}
 	if (listFragment.refreshList.n())

@@ -2,6 +2,7 @@ package cn.sylatec.cephalalgia.activity.fragment;
 
 import android.view.View;
 
+import cn.sylatec.cephalalgia.R;
 import cn.sylatec.cephalalgia.task.FetchItemTask;
 import cn.sylatec.cephalalgia.task.LoadListByKeyTask;
 
@@ -17,11 +18,9 @@ final class TabClickListener implements View.OnClickListener
     @Override
     public final void onClick(View v)
     {
-	// 2131099836 and 2131099837 are 0x7f0600bc and 0x7f0600bd in decimal, the issueTab and
-	// volumeTab ids.
 	switch (v.getId())
 	{
-	case 2131099836:
+	case R.id.magzine_cn_current_issue:
 	    // Refetches only after a missing or failed result. The view switches at once, and the
 	    // callback fills it later.
 	    if (issueFragment.issue == null)
@@ -30,10 +29,10 @@ final class TabClickListener implements View.OnClickListener
 	    }
 	    issueFragment.issueView.setVisibility(0);
 	    issueFragment.volumeList.setVisibility(8);
-	    issueFragment.issueTab.setTextColor(issueFragment.getResources().getColorStateList(0x7f080021));
-	    issueFragment.volumeTab.setTextColor(issueFragment.getResources().getColorStateList(0x7f080023));
+	    issueFragment.issueTab.setTextColor(issueFragment.getResources().getColorStateList(R.color.main_tab_text_select));
+	    issueFragment.volumeTab.setTextColor(issueFragment.getResources().getColorStateList(R.color.list_item_title));
 	    break;
-	case 2131099837:
+	case R.id.magzine_cn_prev_issue:
 	    // A null or empty volume list is fetched again on every click of this tab.
 	    if (issueFragment.volumes == null || issueFragment.volumes.size() <= 0)
 	    {
@@ -41,8 +40,8 @@ final class TabClickListener implements View.OnClickListener
 	    }
 	    issueFragment.issueView.setVisibility(8);
 	    issueFragment.volumeList.setVisibility(0);
-	    issueFragment.volumeTab.setTextColor(issueFragment.getResources().getColorStateList(0x7f080021));
-	    issueFragment.issueTab.setTextColor(issueFragment.getResources().getColorStateList(0x7f080023));
+	    issueFragment.volumeTab.setTextColor(issueFragment.getResources().getColorStateList(R.color.main_tab_text_select));
+	    issueFragment.issueTab.setTextColor(issueFragment.getResources().getColorStateList(R.color.list_item_title));
 	    break;
 	default:
 	    break;
