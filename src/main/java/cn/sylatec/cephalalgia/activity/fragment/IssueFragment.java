@@ -69,8 +69,8 @@ public final class IssueFragment extends BaseFragment
 	volumeTab.setTextColor(getResources().getColorStateList(R.color.list_item_title));
 	// Starts on the issue view with the volume list gone. The volume list is fetched only when its
 	// tab is first opened.
-	issueView.setVisibility(0x0);
-	volumeList.setVisibility(0x8);
+	issueView.setVisibility(View.VISIBLE);
+	volumeList.setVisibility(View.GONE);
 	presenter = new JournalApi(getActivity());
 	// Every view creation fetches the issue again. issueCallback must be set before this point.
 	new FetchItemTask(issueCallback, presenter).execute(new String[] { "Cephalalgia_cn" });

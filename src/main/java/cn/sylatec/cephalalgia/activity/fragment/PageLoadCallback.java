@@ -1,5 +1,7 @@
 package cn.sylatec.cephalalgia.activity.fragment;
 
+import android.view.View;
+
 import cn.sylatec.cephalalgia.R;
 import cn.sylatec.cephalalgia.storage.DiskCache;
 import cn.sylatec.sso.task.TaskCallback;
@@ -32,7 +34,7 @@ final class PageLoadCallback implements TaskCallback
 		if (listFragment.listView.getFooterViewsCount() < 2)
 		    listFragment.listView.addFooterView(listFragment.footerView);
 		// Example for the check below: on page 3 the footer goes once ilist.a() is 30 or less.
-		listFragment.footerView.setVisibility(0x0);
+		listFragment.footerView.setVisibility(View.VISIBLE);
 		// all pages loaded: drop the load-more footer
 		if (listFragment.page * 10 >= ilist.a() && listFragment.listView
 			.getFooterViewsCount() > 0)

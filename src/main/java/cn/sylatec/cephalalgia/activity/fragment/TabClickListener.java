@@ -27,8 +27,8 @@ final class TabClickListener implements View.OnClickListener
 	    {
 		new FetchItemTask(issueFragment.issueCallback, issueFragment.presenter).execute(new String[] { "Cephalalgia_cn" });
 	    }
-	    issueFragment.issueView.setVisibility(0);
-	    issueFragment.volumeList.setVisibility(8);
+	    issueFragment.issueView.setVisibility(View.VISIBLE);
+	    issueFragment.volumeList.setVisibility(View.GONE);
 	    issueFragment.issueTab.setTextColor(issueFragment.getResources().getColorStateList(R.color.main_tab_text_select));
 	    issueFragment.volumeTab.setTextColor(issueFragment.getResources().getColorStateList(R.color.list_item_title));
 	    break;
@@ -38,8 +38,8 @@ final class TabClickListener implements View.OnClickListener
 	    {
 		new LoadListByKeyTask(issueFragment.volumeCallback, issueFragment.presenter).execute(new String[] { "Cephalalgia_cn" });
 	    }
-	    issueFragment.issueView.setVisibility(8);
-	    issueFragment.volumeList.setVisibility(0);
+	    issueFragment.issueView.setVisibility(View.GONE);
+	    issueFragment.volumeList.setVisibility(View.VISIBLE);
 	    issueFragment.volumeTab.setTextColor(issueFragment.getResources().getColorStateList(R.color.main_tab_text_select));
 	    issueFragment.issueTab.setTextColor(issueFragment.getResources().getColorStateList(R.color.list_item_title));
 	    break;
