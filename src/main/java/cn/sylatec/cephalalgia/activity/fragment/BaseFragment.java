@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.support.v4.app.Fragment;
-import android.view.LayoutInflater;
 
 public class BaseFragment extends Fragment
 {
@@ -22,7 +21,5 @@ public class BaseFragment extends Fragment
         super.onAttach(activity);
         this.activity = activity;
         context = activity;
-
-        LayoutInflater inflater = LayoutInflater.from(context);
     }
 }
