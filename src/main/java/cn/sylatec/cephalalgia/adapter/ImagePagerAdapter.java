@@ -39,7 +39,7 @@ public final class ImagePagerAdapter extends PagerAdapter {
 		// dropping the cache entry makes the next visit inflate and load again.
 		SmartImageView smartImageView = (SmartImageView) ((View) viewCache.get(position)).findViewById(R.id.banner_image);
 		smartImageView.releaseBitmap();
-		((ViewPager) container).removeView((View) viewCache.get(position));
+		container.removeView((View) viewCache.get(position));
 		viewCache.remove(position);
 	}
 	
@@ -74,7 +74,7 @@ public final class ImagePagerAdapter extends PagerAdapter {
 			smartImageView.loadUrl(imgsrc);
 			viewCache.put(position, view);
 		}
-		((ViewPager) container).addView(view, params);
+		container.addView(view, params);
 		return view;
 	}
 	

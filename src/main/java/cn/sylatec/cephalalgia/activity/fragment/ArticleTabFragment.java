@@ -63,11 +63,11 @@ public final class ArticleTabFragment extends BaseFragment implements View.OnCli
 	pager.setAdapter(adapter);
 	indicator.setViewPager(pager);
 	indicator.setFades(false);
-	// Integer division before the cast. Example: 1080 px gives a 270 px line at a 135 px offset,
+	// Integer division. Example: 1080 px gives a 270 px line at a 135 px offset,
 	// centred in a 540 px tab.
 	int width = getResources().getDisplayMetrics().widthPixels;
-	indicator.setLineWidth((float) (width / 2 / 2));
-	indicator.setLineOffset((float) (width / 2 / 4));
+	indicator.setLineWidth(width / 2 / 2);
+	indicator.setLineOffset(width / 2 / 4);
 	pager.setCurrentItem(0);
 	return v;
     }

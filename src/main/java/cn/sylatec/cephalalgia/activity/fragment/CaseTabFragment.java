@@ -65,8 +65,8 @@ public final class CaseTabFragment extends BaseFragment implements View.OnClickL
 	indicator.setFades(false);
 	// Example: 1080 px gives a 270 px line at a 135 px offset within each 540 px tab.
 	int width = getResources().getDisplayMetrics().widthPixels;
-	indicator.setLineWidth((float) (width / 2 / 2));
-	indicator.setLineOffset((float) (width / 2 / 4));
+	indicator.setLineWidth(width / 2 / 2);
+	indicator.setLineOffset(width / 2 / 4);
 	pager.setCurrentItem(0);
 	return v;
     }
