@@ -22,7 +22,7 @@ import java.util.List;
 public abstract class BaseListFragment extends BaseFragment
 {
     private Context hostActivity;
-    protected ArticleApi presenter;
+    protected ArticleApi api;
     protected BaseAdapter adapter;
     protected String tagId;
 
@@ -84,6 +84,6 @@ public abstract class BaseListFragment extends BaseFragment
 	super.onCreate(savedInstanceState);
 	// Needs arguments carrying "tagId". A null tagId makes every later tagId.equals call throw.
 	tagId = getArguments().getString("tagId");
-	presenter = new ArticleApi(getActivity());
+	api = new ArticleApi(getActivity());
     }
 }

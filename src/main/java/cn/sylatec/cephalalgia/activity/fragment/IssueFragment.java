@@ -35,7 +35,7 @@ public final class IssueFragment extends BaseFragment
     ExpandableListView volumeList;
     List volumes;
     List articles;
-    JournalApi presenter;
+    JournalApi api;
     IssueExpandableAdapter volumeAdapter;
     JournalIssue issue;
     private TextView issueButton;
@@ -71,9 +71,9 @@ public final class IssueFragment extends BaseFragment
 	// tab is first opened.
 	issueView.setVisibility(View.VISIBLE);
 	volumeList.setVisibility(View.GONE);
-	presenter = new JournalApi(getActivity());
+	api = new JournalApi(getActivity());
 	// Every view creation fetches the issue again. issueCallback must be set before this point.
-	new FetchItemTask(issueCallback, presenter).execute(new String[] { "Cephalalgia_cn" });
+	new FetchItemTask(issueCallback, api).execute(new String[] { "Cephalalgia_cn" });
 	return v;
     }
 

@@ -58,7 +58,7 @@ public final class NewsListFragment extends BaseListFragment implements k, l, Ad
      */
     final void loadPage()
     {
-	new FetchSearchTask(loadCallback, presenter).execute(new String[] {
+	new FetchSearchTask(loadCallback, api).execute(new String[] {
 		tagId, String.valueOf(page) });
     }
 

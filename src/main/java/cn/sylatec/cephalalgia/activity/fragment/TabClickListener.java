@@ -25,7 +25,7 @@ final class TabClickListener implements View.OnClickListener
 	    // callback fills it later.
 	    if (issueFragment.issue == null)
 	    {
-		new FetchItemTask(issueFragment.issueCallback, issueFragment.presenter).execute(new String[] { "Cephalalgia_cn" });
+		new FetchItemTask(issueFragment.issueCallback, issueFragment.api).execute(new String[] { "Cephalalgia_cn" });
 	    }
 	    issueFragment.issueView.setVisibility(View.VISIBLE);
 	    issueFragment.volumeList.setVisibility(View.GONE);
@@ -36,7 +36,7 @@ final class TabClickListener implements View.OnClickListener
 	    // A null or empty volume list is fetched again on every click of this tab.
 	    if (issueFragment.volumes == null || issueFragment.volumes.size() <= 0)
 	    {
-		new LoadListByKeyTask(issueFragment.volumeCallback, issueFragment.presenter).execute(new String[] { "Cephalalgia_cn" });
+		new LoadListByKeyTask(issueFragment.volumeCallback, issueFragment.api).execute(new String[] { "Cephalalgia_cn" });
 	    }
 	    issueFragment.issueView.setVisibility(View.GONE);
 	    issueFragment.volumeList.setVisibility(View.VISIBLE);

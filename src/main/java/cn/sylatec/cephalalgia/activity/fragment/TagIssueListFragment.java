@@ -103,9 +103,9 @@ public final class TagIssueListFragment extends BaseListFragment implements Adap
 	 */
 	final void loadPage() {
 		if (page == 1) {
-			new FetchSearchTask(callback, presenter, 3).execute(tagId, String.valueOf(page));
+			new FetchSearchTask(callback, api, 3).execute(tagId, String.valueOf(page));
 		} else {
-			new FetchSearchTask(callback, presenter, 0).execute(tagId, String.valueOf(page));
+			new FetchSearchTask(callback, api, 0).execute(tagId, String.valueOf(page));
 		}
 	}
 
