@@ -11,7 +11,7 @@ import cn.sylatec.cephalalgia.activity.fragment.BaseFragment;
 import cn.sylatec.cephalalgia.activity.fragment.CaseTabFragment;
 import cn.sylatec.cephalalgia.activity.fragment.HomeTabFragment;
 import cn.sylatec.cephalalgia.activity.fragment.NewsListFragment;
-import cn.sylatec.cephalalgia.activity.fragment.TagIssueListFragment;
+import cn.sylatec.cephalalgia.activity.fragment.BannerListFragment;
 
 /**
  * Five fixed pages. FragmentPagerAdapter calls getItem only when no fragment is kept yet for a
@@ -33,7 +33,7 @@ public final class MainPagerAdapter extends FragmentPagerAdapter {
 		BaseFragment fragment = null;
 		switch( position ) {
 		case R.id.menu_01:
-			fragment = TagIssueListFragment.newInstance("32983");
+			fragment = BannerListFragment.newInstance("32983");
 			break;
 		case R.id.menu_02:
 			fragment = NewsListFragment.newInstance("54612");

@@ -20,9 +20,9 @@ import java.util.Map;
  */
 final class BannerLoadCallback implements TaskListener {
 
-	private TagIssueListFragment fragment;
+	private BannerListFragment fragment;
 
-	BannerLoadCallback(TagIssueListFragment fragment) {
+	BannerLoadCallback(BannerListFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -8,9 +8,9 @@ import cn.sylatec.cephalalgia.model.Article2;
  */
 final class BannerPageListener extends android.support.v4.view.ViewPager.SimpleOnPageChangeListener {
 
-	private TagIssueListFragment fragment;
+	private BannerListFragment fragment;
 
-	BannerPageListener(TagIssueListFragment fragment) {
+	BannerPageListener(BannerListFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -10,9 +10,9 @@ import cn.sylatec.cephalalgia.R;
  */
 final class LoadMoreClickListener2 implements View.OnClickListener {
 
-	private TagIssueListFragment fragment;
+	private BannerListFragment fragment;
 
-	LoadMoreClickListener2(TagIssueListFragment fragment) {
+	LoadMoreClickListener2(BannerListFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -32,7 +32,7 @@ import java.util.Map;
  * 按标签加载的列表，带Banner
  * 
  */
-public final class TagIssueListFragment extends BaseListFragment implements AdapterView.OnItemClickListener, k, l {
+public final class BannerListFragment extends BaseListFragment implements AdapterView.OnItemClickListener, k, l {
 
 	PullToRefreshListView pullListView;
 	ListView listView;
@@ -54,8 +54,8 @@ public final class TagIssueListFragment extends BaseListFragment implements Adap
 	int bannerPosition = 0;
 	int pageSize = 10;
 
-	public static TagIssueListFragment newInstance(String tagId) {
-		TagIssueListFragment fragment = new TagIssueListFragment();
+	public static BannerListFragment newInstance(String tagId) {
+		BannerListFragment fragment = new BannerListFragment();
 		Bundle bundle = new Bundle();
 		bundle.putString("tagId", tagId);
 		fragment.setArguments(bundle);
