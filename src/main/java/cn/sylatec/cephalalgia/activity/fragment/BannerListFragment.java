@@ -168,7 +168,7 @@ public final class BannerListFragment extends BaseListFragment implements Adapte
 
 		footerView = inflater.inflate(R.layout.footer_event_item, null);
 		footerText = (TextView) footerView.findViewById(R.id.footer_text);
-		footerText.setOnClickListener(new LoadMoreClickListener2(this));
+		footerText.setOnClickListener(new BannerListLoadMoreClickListener(this));
 
 		// These header pieces survive view recreation and are reused rather than inflated again.
 		if (bannerAdapter == null) {

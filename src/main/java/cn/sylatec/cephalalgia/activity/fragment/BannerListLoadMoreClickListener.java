@@ -8,11 +8,11 @@ import cn.sylatec.cephalalgia.R;
  * 加载更多点击监听
  * 
  */
-final class LoadMoreClickListener2 implements View.OnClickListener {
+final class BannerListLoadMoreClickListener implements View.OnClickListener {
 
 	private BannerListFragment fragment;
 
-	LoadMoreClickListener2(BannerListFragment fragment) {
+	BannerListLoadMoreClickListener(BannerListFragment fragment) {
 		this.fragment = fragment;
 	}
 
