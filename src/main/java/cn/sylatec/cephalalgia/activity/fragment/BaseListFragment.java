@@ -27,22 +27,22 @@ public abstract class BaseListFragment extends BaseFragment
     protected String tagId;
 
     // Picks the list adapter for the current tag; unknown tags yield null
-    protected final BaseAdapter createAdapter(List aList)
+    protected final BaseAdapter createAdapter(List items)
     {
 	// Tags 32988 and 32989 both use ArticleAdapter. On the null path the adapter field keeps its
 	// previous value. hostActivity is only set after onAttach.
 	if (tagId.equals("32983"))
-	    adapter = new BookListAdapter(hostActivity, aList);
+	    adapter = new BookListAdapter(hostActivity, items);
 	else if (tagId.equals("54612"))
-	    adapter = new CaseAdapter(hostActivity, aList);
+	    adapter = new CaseAdapter(hostActivity, items);
 	else if (tagId.equals("54613"))
-	    adapter = new CommonAdapter(hostActivity, aList);
+	    adapter = new CommonAdapter(hostActivity, items);
 	else if (tagId.equals("54614"))
-	    adapter = new GuideAdapter(hostActivity, aList);
+	    adapter = new GuideAdapter(hostActivity, items);
 	else if (tagId.equals("32988"))
-	    adapter = new ArticleAdapter(hostActivity, aList);
+	    adapter = new ArticleAdapter(hostActivity, items);
 	else if (tagId.equals("32989"))
-	    adapter = new ArticleAdapter(hostActivity, aList);
+	    adapter = new ArticleAdapter(hostActivity, items);
 	else
 	    return null;
 	return adapter;
