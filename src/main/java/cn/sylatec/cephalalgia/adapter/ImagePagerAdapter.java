@@ -59,7 +59,7 @@ public final class ImagePagerAdapter extends PagerAdapter {
 			view = inflater.inflate(R.layout.view_banner, null);
 			
 			SmartImageView smartImageView = (SmartImageView) view.findViewById(R.id.banner_image);
-			String imgsrc = ((SlideItem) images.get(position)).imgsrc;
+			String imgsrc = images.get(position).imgsrc;
 			if( AppUtils.isNotBlank(imgsrc) ) {
 				// "_small.png" is 10 characters, so "a_small.png" becomes "a.png". The same
 				// applies to ".jpg".
