@@ -12,7 +12,6 @@ import com.handmark.pulltorefresh.library.a.i;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 /**
  * 加载列表后的结果回调
@@ -82,9 +81,8 @@ final class BannerLoadCallback implements TaskListener {
 					fragment.headerView.setVisibility(View.VISIBLE);
 					fragment.headerTitle.setText(((Article2) fragment.bannerList.get(fragment.bannerPosition)).getTitle());
 				}
-				Map map = fragment.cacheMap;
-				map.put(fragment.tagId, fragment.cachedList);// 按tagId放入相应的缓存
-				DiskCache.getInstance().saveInfoList(map);
+				fragment.cacheMap.put(fragment.tagId, fragment.cachedList);// 按tagId放入相应的缓存
+				DiskCache.getInstance().saveInfoList(fragment.cacheMap);
 			}
 		} else {
 			// A failed load steps page back so the next attempt asks for the same page again. Page
