@@ -43,9 +43,9 @@ final class IssueCallback implements TaskCallback
 	    Iterator iterator = issueFragment.articles.iterator();
 	    while (iterator.hasNext())
 	    {
-		TypeGroup t = (TypeGroup) iterator.next();
+		TypeGroup group = (TypeGroup) iterator.next();
 		// Each group name is followed by a blank line.
-		sb.append(t.typeName).append("\n\n");
+		sb.append(group.typeName).append("\n\n");
 	    }
 	    issueFragment.articleText.setText(sb.toString());
 	    issueFragment.coverImage.setImageResource(R.drawable.magazine_cover_big);

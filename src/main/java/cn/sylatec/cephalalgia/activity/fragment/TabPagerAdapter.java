@@ -23,7 +23,7 @@ final class TabPagerAdapter extends FragmentPagerAdapter
     @Override
     public final Fragment getItem(int position)
     {
-	Fragment f = null;
+	Fragment newFragment = null;
 	switch (position)
 	{
 	case 0:
@@ -31,18 +31,18 @@ final class TabPagerAdapter extends FragmentPagerAdapter
 	    {
 		fragment.firstFragment = NewsListFragment.newInstance("32988");
 	    }
-	    f = fragment.firstFragment;
+	    newFragment = fragment.firstFragment;
 	    break;
 	case 1:
 	    if (fragment.secondFragment == null)
 	    {
 		fragment.secondFragment = NewsListFragment.newInstance("32989");
 	    }
-	    f = fragment.secondFragment;
+	    newFragment = fragment.secondFragment;
 	    break;
 	default:
 	    break;
 	}
-	return f;
+	return newFragment;
     }
 }

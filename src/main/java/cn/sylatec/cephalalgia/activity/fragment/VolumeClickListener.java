@@ -23,13 +23,13 @@ final class VolumeClickListener implements ExpandableListView.OnChildClickListen
     public final boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id)
     {
 	// Each child is a map holding "issue". year and vol come from the group's VolumeInfo.
-	Map m = (Map) issueFragment.volumeAdapter.getChild(groupPosition, childPosition);
+	Map book = (Map) issueFragment.volumeAdapter.getChild(groupPosition, childPosition);
 	VolumeInfo vol = (VolumeInfo) issueFragment.volumeAdapter.getGroup(groupPosition);
 	Bundle bundle = new Bundle();
 	bundle.putString("issn", "Cephalalgia_cn");
 	bundle.putString("year", vol.getYear());
 	bundle.putString("vol", vol.getVol());
-	bundle.putString("issue", (String) m.get("issue"));
+	bundle.putString("issue", (String) book.get("issue"));
 	bundle.putString("language", "cn");
 	((BaseActivity) issueFragment.getActivity()).openActivity(IssueListActivity.class, bundle);
 	// Returning true consumes the click.
