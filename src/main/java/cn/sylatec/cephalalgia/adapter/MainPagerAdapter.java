@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import cn.sylatec.cephalalgia.R;
 import cn.sylatec.cephalalgia.activity.fragment.ArticleTabFragment;
 import cn.sylatec.cephalalgia.activity.fragment.BaseFragment;
-import cn.sylatec.cephalalgia.activity.fragment.CaseTabFragment;
+import cn.sylatec.cephalalgia.activity.fragment.JournalTabFragment;
 import cn.sylatec.cephalalgia.activity.fragment.HomeTabFragment;
 import cn.sylatec.cephalalgia.activity.fragment.NewsListFragment;
 import cn.sylatec.cephalalgia.activity.fragment.BannerListFragment;
@@ -39,7 +39,7 @@ public final class MainPagerAdapter extends FragmentPagerAdapter {
 			fragment = NewsListFragment.newInstance("54612");
 			break;
 		case R.id.menu_03:
-			fragment = new CaseTabFragment();
+			fragment = new JournalTabFragment();
 			break;
 		case R.id.menu_04:
 			fragment = new ArticleTabFragment();

@@ -10,13 +10,13 @@ import android.support.v4.app.FragmentPagerAdapter;
  */
 final class IssueTabAdapter extends FragmentPagerAdapter {
 
-	private CaseTabFragment fragment;
+	private JournalTabFragment fragment;
 
 	/**
-	 * Fragments are cached on the owning CaseTabFragment, so each position always gets the same
+	 * Fragments are cached on the owning JournalTabFragment, so each position always gets the same
 	 * instance back.
 	 */
-	public IssueTabAdapter(CaseTabFragment fragment, FragmentManager fm) {
+	public IssueTabAdapter(JournalTabFragment fragment, FragmentManager fm) {
 		super(fm);
 		this.fragment = fragment;
 	}

@@ -47,7 +47,7 @@ public class JournalTabTest {
 
     @Test
     public void currentIssueShowsAndOpensItsContents() {
-        CaseTabFragment tabs = show(new CaseTabFragment());
+        JournalTabFragment tabs = show(new JournalTabFragment());
         TestSupport.waitFor(() -> tabs.firstFragment != null && ((IssueFragment) tabs.firstFragment).issue != null);
         IssueFragment f = (IssueFragment) tabs.firstFragment;
         assertEquals(host.getString(R.string.issue_cn_title), f.titleText.getText().toString());

@@ -16,7 +16,7 @@ import java.lang.reflect.Field;
 /**
  * Same layout and sizing as ArticleTabFragment, but its pages come from IssueTabAdapter.
  */
-public final class CaseTabFragment extends BaseFragment implements View.OnClickListener
+public final class JournalTabFragment extends BaseFragment implements View.OnClickListener
 {
     Fragment firstFragment;
     Fragment secondFragment;
