@@ -5,12 +5,13 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.view.ViewGroup;
 
+import cn.sylatec.cephalalgia.R;
 import cn.sylatec.cephalalgia.activity.fragment.ArticleTabFragment;
 import cn.sylatec.cephalalgia.activity.fragment.BaseFragment;
-import cn.sylatec.cephalalgia.activity.fragment.CaseTabFragment;
+import cn.sylatec.cephalalgia.activity.fragment.JournalTabFragment;
 import cn.sylatec.cephalalgia.activity.fragment.HomeTabFragment;
 import cn.sylatec.cephalalgia.activity.fragment.NewsListFragment;
-import cn.sylatec.cephalalgia.activity.fragment.TagIssueListFragment;
+import cn.sylatec.cephalalgia.activity.fragment.BannerListFragment;
 
 /**
  * Five fixed pages. FragmentPagerAdapter calls getItem only when no fragment is kept yet for a
@@ -31,19 +32,19 @@ public final class MainPagerAdapter extends FragmentPagerAdapter {
 	public Fragment getItem(int position) {
 		BaseFragment fragment = null;
 		switch( position ) {
-		case 2131099862:
-			fragment = TagIssueListFragment.newInstance("32983");
+		case R.id.menu_01:
+			fragment = BannerListFragment.newInstance("32983");
 			break;
-		case 2131099863:
+		case R.id.menu_02:
 			fragment = NewsListFragment.newInstance("54612");
 			break;
-		case 2131099864:
-			fragment = new CaseTabFragment();
+		case R.id.menu_03:
+			fragment = new JournalTabFragment();
 			break;
-		case 2131099865:
+		case R.id.menu_04:
 			fragment = new ArticleTabFragment();
 			break;
-		case 2131099866:
+		case R.id.menu_05:
 			fragment = new HomeTabFragment();
 			break;
 		}

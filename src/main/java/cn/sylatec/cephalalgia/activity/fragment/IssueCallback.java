@@ -1,5 +1,6 @@
 package cn.sylatec.cephalalgia.activity.fragment;
 
+import cn.sylatec.cephalalgia.R;
 import cn.sylatec.cephalalgia.model.JournalIssue;
 import cn.sylatec.cephalalgia.model.TypeGroup;
 import cn.sylatec.sso.task.TaskCallback;
@@ -35,19 +36,19 @@ final class IssueCallback implements TaskCallback
 	issueFragment.issue = (JournalIssue) result;
 	if (issueFragment.issue != null)
 	{
-	    issueFragment.titleText.setText(issueFragment.context.getString(0x7f07012a));
+	    issueFragment.titleText.setText(issueFragment.context.getString(R.string.issue_cn_title));
 	    issueFragment.issueInfoText.setText(issueFragment.issue.getYear() + "\u5E74  " + issueFragment.issue.getVolume() + "\u5377  " + issueFragment.issue.getIssue() + "\u671F  " + "\u520A\u51FA\u65E5\u671F " + issueFragment.issue.getDate());
 	    issueFragment.articles = TypeGroup.groupByType((ArrayList) issueFragment.issue.getContents());
 	    StringBuilder sb = new StringBuilder();
 	    Iterator iterator = issueFragment.articles.iterator();
 	    while (iterator.hasNext())
 	    {
-		TypeGroup t = (TypeGroup) iterator.next();
+		TypeGroup group = (TypeGroup) iterator.next();
 		// Each group name is followed by a blank line.
-		sb.append(t.typeName).append("\n\n");
+		sb.append(group.typeName).append("\n\n");
 	    }
 	    issueFragment.articleText.setText(sb.toString());
-	    issueFragment.coverImage.setImageResource(0x7f0200bf);
+	    issueFragment.coverImage.setImageResource(R.drawable.magazine_cover_big);
 	}
     }
 }

@@ -1,5 +1,8 @@
 package cn.sylatec.cephalalgia.activity.fragment;
 
+import android.view.View;
+
+import cn.sylatec.cephalalgia.R;
 import cn.sylatec.cephalalgia.model.ArticlePage;
 import cn.sylatec.cephalalgia.storage.DiskCache;
 import cn.sylatec.sso.task.TaskCallback;
@@ -32,7 +35,7 @@ final class PageLoadCallback implements TaskCallback
 		if (listFragment.listView.getFooterViewsCount() < 2)
 		    listFragment.listView.addFooterView(listFragment.footerView);
 		// Example for the check below: on page 3 the footer goes once articlePage.getTotal() is 30 or less.
-		listFragment.footerView.setVisibility(0x0);
+		listFragment.footerView.setVisibility(View.VISIBLE);
 		// all pages loaded: drop the load-more footer
 		if (listFragment.page * 10 >= articlePage.getTotal() && listFragment.listView
 			.getFooterViewsCount() > 0)
@@ -60,7 +63,7 @@ final class PageLoadCallback implements TaskCallback
 	// getString needs the fragment attached.
 	if (listFragment.isAdded())
 	{
-	    listFragment.footerText.setText(listFragment.getString(0x7f0700bf));
+	    listFragment.footerText.setText(listFragment.getString(R.string.next_ten));
 	    listFragment.footerText.setClickable(true);
 	}
 	if (listFragment.refreshList.isRefreshing())

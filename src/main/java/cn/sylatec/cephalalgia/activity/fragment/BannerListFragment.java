@@ -33,7 +33,7 @@ import java.util.Map;
  * 按标签加载的列表，带Banner
  * 
  */
-public final class TagIssueListFragment extends BaseListFragment implements AdapterView.OnItemClickListener, OnLastItemVisibleListener, OnRefreshListener<ListView> {
+public final class BannerListFragment extends BaseListFragment implements AdapterView.OnItemClickListener, OnLastItemVisibleListener, OnRefreshListener<ListView> {
 
 	PullToRefreshListView pullListView;
 	ListView listView;
@@ -55,8 +55,8 @@ public final class TagIssueListFragment extends BaseListFragment implements Adap
 	int bannerPosition = 0;
 	int pageSize = 10;
 
-	public static TagIssueListFragment newInstance(String tagId) {
-		TagIssueListFragment fragment = new TagIssueListFragment();
+	public static BannerListFragment newInstance(String tagId) {
+		BannerListFragment fragment = new BannerListFragment();
 		Bundle bundle = new Bundle();
 		bundle.putString("tagId", tagId);
 		fragment.setArguments(bundle);
@@ -104,9 +104,9 @@ public final class TagIssueListFragment extends BaseListFragment implements Adap
 	 */
 	final void loadPage() {
 		if (page == 1) {
-			new FetchArticleListTask(callback, presenter, 3).execute(tagId, String.valueOf(page));
+			new FetchArticleListTask(callback, api, 3).execute(tagId, String.valueOf(page));
 		} else {
-			new FetchArticleListTask(callback, presenter, 0).execute(tagId, String.valueOf(page));
+			new FetchArticleListTask(callback, api, 0).execute(tagId, String.valueOf(page));
 		}
 	}
 
@@ -169,7 +169,7 @@ public final class TagIssueListFragment extends BaseListFragment implements Adap
 
 		footerView = inflater.inflate(R.layout.footer_event_item, null);
 		footerText = (TextView) footerView.findViewById(R.id.footer_text);
-		footerText.setOnClickListener(new LoadMoreClickListener2(this));
+		footerText.setOnClickListener(new BannerListLoadMoreClickListener(this));
 
 		// These header pieces survive view recreation and are reused rather than inflated again.
 		if (bannerAdapter == null) {
