@@ -50,23 +50,23 @@ final class IssueListLoadCallback implements TaskCallback {
       VolumeInfo volume = data.get(first);
       Map<String, Object> book = (Map<String, Object>) volume.getBooks().get(0);
 
-      activity.labelThree = (String) book.get("issue");
-      activity.labelOne = volume.getYear();
-      activity.labelTwo = volume.getVol();
-      activity.setupActionBar(activity.labelOne + "年" + activity.labelTwo + "卷"
+      activity.issue = (String) book.get("issue");
+      activity.year = volume.getYear();
+      activity.volume = volume.getVol();
+      activity.setupActionBar(activity.year + "年" + activity.volume + "卷"
           + (String) book.get("issue") + "期");
 
       // Strips exactly one leading zero: "05" becomes "5", and "005" becomes "05". The title above
       // keeps the raw value.
-      if (activity.labelThree.startsWith("0")) {
-        activity.labelThree = activity.labelThree.substring(1);
+      if (activity.issue.startsWith("0")) {
+        activity.issue = activity.issue.substring(1);
       }
       // fetch issue list from api
       QueryTask queryTask = new QueryTask(
           activity.issueDetailCallback, new JournalApi(
           activity.context));
       // Parameter order is issn, volume, issue number. The result goes to issueDetailCallback.
-      queryTask.execute(activity.issn, volume.getVol(), activity.labelThree);
+      queryTask.execute(activity.issn, volume.getVol(), activity.issue);
     } else if (activity.progressDialog != null) {
       // No second request runs, so the dialog opened in onStart is closed here.
       activity.progressDialog.dismiss();

@@ -23,9 +23,9 @@ public class NewestIssueListActivity extends BaseActivity {
 	ExpandableListView issueListView;
 	ArticleExpandableAdapter issueAdapter;
 	List issues;
-	String labelOne;
-	String labelTwo;
-	String labelThree;
+	String year;
+	String volume;
+	String issue;
 	String language;
 	String issn;
 	private String journalTitle;
@@ -40,7 +40,7 @@ public class NewestIssueListActivity extends BaseActivity {
 	void showIssues() {
 		if (issues != null && issues.size() > 0) {
 			if (issueAdapter == null) {
-				issueAdapter = new ArticleExpandableAdapter(context, issues, labelOne, labelTwo, labelThree);
+				issueAdapter = new ArticleExpandableAdapter(context, issues, year, volume, issue);
 				issueListView.setAdapter(issueAdapter);
 			} else {
 				issueAdapter.setGroups(issues);

@@ -106,8 +106,8 @@ public class JournalScreensTest {
         NewestIssueListActivity a = open(NewestIssueListActivity.class, "issn", "1000-0001", "title", "Headache Research", "language", "en");
         TestSupport.waitFor(() -> a.issues != null);
         VolumeInfo newest = (VolumeInfo) BaseActivity.sharedList.get(0);
-        assertEquals(newest.getVol(), a.labelTwo);
-        assertEquals(((String) ((Map) newest.getBooks().get(0)).get("issue")).replaceFirst("^0", ""), a.labelThree);
+        assertEquals(newest.getVol(), a.volume);
+        assertEquals(((String) ((Map) newest.getBooks().get(0)).get("issue")).replaceFirst("^0", ""), a.issue);
 
         shadowOf(a).clickMenuItem(R.id.menu_past_issue);
         Intent past = shadowOf(a).getNextStartedActivity();
