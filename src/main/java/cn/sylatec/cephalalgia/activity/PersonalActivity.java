@@ -24,8 +24,6 @@ import java.util.Arrays;
  * with the extra "id" (a gift id), it shows the cached profile the gift is sent to and redeems
  * the gift, returning {@link PersonalScoreActivity#RESULT_UPDATED} on success.
  * </p>
- * The form keeps the callers' names: idCardEdit holds the phone, nickEdit the hospital and
- * genderSpinner the department.
  */
 public class PersonalActivity extends BaseActivity {
 
@@ -33,19 +31,19 @@ public class PersonalActivity extends BaseActivity {
 
   boolean editing = false;
 
-  int genderIndex;
+  int departmentIndex;
 
-  EditText nameEdit, idCardEdit, nickEdit, jobEdit, emailEdit, addressEdit, zipEdit;
+  EditText nameEdit, phoneEdit, hospitalEdit, jobEdit, emailEdit, addressEdit, zipEdit;
 
-  Spinner genderSpinner;
+  Spinner departmentSpinner;
 
   /**
    * Fills the widgets from profile; a department not in the list leaves the spinner as it is.
    */
   final void fillForm() {
     nameEdit.setText(profile.getName());
-    idCardEdit.setText(profile.getPhone());
-    nickEdit.setText(profile.getHospital());
+    phoneEdit.setText(profile.getPhone());
+    hospitalEdit.setText(profile.getHospital());
     jobEdit.setText(profile.getJobTitle());
     emailEdit.setText(profile.getEmail());
     addressEdit.setText(profile.getAddress());
@@ -53,15 +51,15 @@ public class PersonalActivity extends BaseActivity {
     int index = Arrays.asList(getResources().getStringArray(R.array.department_array))
         .indexOf(profile.getDepartment());
     if (index >= 0) {
-      genderSpinner.setSelection(index);
+      departmentSpinner.setSelection(index);
     }
   }
 
   private void setFormEnabled(boolean enabled) {
     nameEdit.setEnabled(enabled);
-    idCardEdit.setEnabled(enabled);
-    nickEdit.setEnabled(enabled);
-    genderSpinner.setEnabled(enabled);
+    phoneEdit.setEnabled(enabled);
+    hospitalEdit.setEnabled(enabled);
+    departmentSpinner.setEnabled(enabled);
     jobEdit.setEnabled(enabled);
     emailEdit.setEnabled(enabled);
     addressEdit.setEnabled(enabled);
@@ -74,9 +72,9 @@ public class PersonalActivity extends BaseActivity {
   private void saveProfile() {
     UserProfile edited = new UserProfile();
     edited.setName(nameEdit.getText().toString());
-    edited.setPhone(idCardEdit.getText().toString());
-    edited.setHospital(nickEdit.getText().toString());
-    edited.setDepartment(String.valueOf(genderSpinner.getItemAtPosition(genderIndex)));
+    edited.setPhone(phoneEdit.getText().toString());
+    edited.setHospital(hospitalEdit.getText().toString());
+    edited.setDepartment(String.valueOf(departmentSpinner.getItemAtPosition(departmentIndex)));
     edited.setJobTitle(jobEdit.getText().toString());
     edited.setEmail(emailEdit.getText().toString());
     edited.setAddress(addressEdit.getText().toString());
@@ -92,14 +90,14 @@ public class PersonalActivity extends BaseActivity {
     setupActionBar(getString(R.string.title_personal));
 
     nameEdit = (EditText) findViewById(R.id.personal_name_edit);
-    idCardEdit = (EditText) findViewById(R.id.personal_phone_edit);
-    nickEdit = (EditText) findViewById(R.id.personal_hospital_edit);
-    genderSpinner = (Spinner) findViewById(R.id.personal_department_edit);
+    phoneEdit = (EditText) findViewById(R.id.personal_phone_edit);
+    hospitalEdit = (EditText) findViewById(R.id.personal_hospital_edit);
+    departmentSpinner = (Spinner) findViewById(R.id.personal_department_edit);
     jobEdit = (EditText) findViewById(R.id.personal_jobTitle_edit);
     emailEdit = (EditText) findViewById(R.id.personal_email_edit);
     addressEdit = (EditText) findViewById(R.id.personal_address_edit);
     zipEdit = (EditText) findViewById(R.id.personal_postCode_edit);
-    genderSpinner.setOnItemSelectedListener(new PersonalSpinnerListener(this));
+    departmentSpinner.setOnItemSelectedListener(new PersonalSpinnerListener(this));
 
     Bundle extras = getIntent().getExtras();
     if (extras != null && extras.containsKey("id")) {

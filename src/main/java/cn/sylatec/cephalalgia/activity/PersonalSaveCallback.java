@@ -34,9 +34,9 @@ final class PersonalSaveCallback implements TaskListener {
             activity.invalidateOptionsMenu();
 
             activity.nameEdit.setEnabled(false);
-            activity.idCardEdit.setEnabled(false);
-            activity.nickEdit.setEnabled(false);
-            activity.genderSpinner.setEnabled(false);
+            activity.phoneEdit.setEnabled(false);
+            activity.hospitalEdit.setEnabled(false);
+            activity.departmentSpinner.setEnabled(false);
             activity.emailEdit.setEnabled(false);
             activity.addressEdit.setEnabled(false);
             activity.zipEdit.setEnabled(false);

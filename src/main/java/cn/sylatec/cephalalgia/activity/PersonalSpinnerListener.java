@@ -14,7 +14,7 @@ final class PersonalSpinnerListener implements AdapterView.OnItemSelectedListene
     public final void onItemSelected(AdapterView<?> parent, View view,
             int position, long id) {
         // Stores only the index; clearing the selection leaves the last stored index unchanged.
-        activity.genderIndex = position;
+        activity.departmentIndex = position;
     }
 
     @Override

@@ -204,8 +204,8 @@ public class PointsTest {
     shadowOf(personal).clickMenuItem(R.id.personal_menu_edit);
     assertTrue(personal.nameEdit.isEnabled());
     personal.nameEdit.setText("Wang");
-    personal.idCardEdit.setText("13900000000");
-    personal.nickEdit.setText("First Hospital");
+    personal.phoneEdit.setText("13900000000");
+    personal.hospitalEdit.setText("First Hospital");
     personal.jobEdit.setText("Attending");
     personal.emailEdit.setText(name + "@x.cn");
     personal.addressEdit.setText("1 Main Road");
@@ -220,7 +220,7 @@ public class PointsTest {
     PersonalActivity again = Robolectric.buildActivity(PersonalActivity.class).setup().get();
     TestSupport.waitFor(() -> again.profile != null);
     assertEquals("Wang", again.nameEdit.getText().toString());
-    assertEquals("Neurology", again.genderSpinner.getSelectedItem());
+    assertEquals("Neurology", again.departmentSpinner.getSelectedItem());
     shadowOf(again).clickMenuItem(R.id.personal_menu_edit);
     shadowOf(again).clickMenuItem(R.id.personal_menu_edit);
     TestSupport.waitFor(again::isFinishing);
