@@ -98,7 +98,7 @@ public class PersonalScoreActivity extends BaseActivity {
 
   ScoreAdapter adapter;
 
-  a_2 loadingHelper;
+  a_2 giftPages;
 
   OnGiftSelectListener selectListener = new SubjectSelectListener(this);
 

@@ -31,16 +31,16 @@ final class PersonalScoreLoadCallback implements TaskCallback {
         if (null != activity.progressDialog) {
             activity.progressDialog.dismiss();
         }
-        // The result replaces the helper; null leaves the adapter in place and flags a retry.
-        activity.loadingHelper = (a_2) obj;
-        if (activity.loadingHelper != null) {
+        // The result replaces the gift pages; null leaves the adapter in place and flags a retry.
+        activity.giftPages = (a_2) obj;
+        if (activity.giftPages != null) {
             activity.retryNeeded = false;
-            if (activity.loadingHelper.c()) {
+            if (activity.giftPages.c()) {
                 // ten items per page
-                activity.paging.setPageCount(activity.loadingHelper.b()/10);
-                activity.showScore(activity.loadingHelper.d());
+                activity.paging.setPageCount(activity.giftPages.b()/10);
+                activity.showScore(activity.giftPages.d());
                 activity.adapter = new ScoreAdapter(activity.context,
-                        activity.loadingHelper,activity.selectListener);
+                        activity.giftPages,activity.selectListener);
                 activity.pullToRefresh.a(activity.adapter);
                 // Adds the footer only while fewer than two footers exist, so repeated loads do
                 // not stack it.
@@ -49,7 +49,7 @@ final class PersonalScoreLoadCallback implements TaskCallback {
                 }
                 activity.footerView.setVisibility(View.VISIBLE);
                 // When e() is true the footer is removed again right after being shown.
-                if (activity.loadingHelper.e()) {
+                if (activity.giftPages.e()) {
                     activity.listView.removeFooterView(activity.footerView);
                 }
             }

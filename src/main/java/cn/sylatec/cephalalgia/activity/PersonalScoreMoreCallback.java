@@ -22,11 +22,11 @@ final class PersonalScoreMoreCallback implements TaskCallback {
             if (result.c()) {
                 activity.isLoading = true;
                 activity.updateFooter(activity.isLoading);
-                // Passes result.a() to the existing helper and refreshes the current adapter
+                // Adds result.a() to the loaded gift pages and refreshes the current adapter
                 // rather than creating a new one.
-                activity.loadingHelper.b(result.a());
+                activity.giftPages.b(result.a());
                 activity.adapter.notifyDataSetChanged();
-                if (activity.loadingHelper.e()) {
+                if (activity.giftPages.e()) {
                     activity.listView.removeFooterView(activity.footerView);
                 }
             }

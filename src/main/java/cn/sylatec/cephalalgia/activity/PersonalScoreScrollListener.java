@@ -17,10 +17,10 @@ final class PersonalScoreScrollListener implements AbsListView.OnScrollListener 
     public final void onScroll(AbsListView view, int firstVisibleItem,
             int visibleItemCount, int totalItemCount) {
         // Loads more only when isLoading is true and the last row is visible, e.g. first 10 +
-        // visible 5 == total 15. A null helper or e() true also blocks it.
+        // visible 5 == total 15. No gift pages yet or e() true also blocks it.
         if (activity.isLoading.booleanValue()
                 && firstVisibleItem + visibleItemCount == totalItemCount) {
-            if (activity.loadingHelper != null && !activity.loadingHelper.e()) {
+            if (activity.giftPages != null && !activity.giftPages.e()) {
                 PersonalScoreActivity.loadMore(activity);
             }
         }

@@ -140,7 +140,7 @@ public class PointsTest {
 
     scrollToEnd(points);
     TestSupport.waitFor(() -> points.adapter.getCount() == 12);
-    assertTrue(points.loadingHelper.e());
+    assertTrue(points.giftPages.e());
   }
 
   @Test
