@@ -44,7 +44,7 @@ public class CommonDetailActivity extends BaseActivity
 
     public CommonDetailActivity()
     {
-        pictureCallback = new DetailPictureCallback(this);
+        commentCallback = new DetailCommentCallback(this);
         detailCallback = new DetailEntryCallback(this);
         handler = new ShareResultHandler(this);
         shareListener = new ShareActionListener(handler);
@@ -61,7 +61,7 @@ public class CommonDetailActivity extends BaseActivity
         {
             if(pageState == null)
                 pageState = new Pagination();
-            (new LoadListTask(pictureCallback, dataSource, pageState)).execute(new Integer[] {
+            (new LoadListTask(commentCallback, dataSource, pageState)).execute(new Integer[] {
                 Integer.valueOf(Integer.parseInt(articleId))
             });
             // Set again on every page load, because onScrolled clears it once no further page is
@@ -83,8 +83,8 @@ public class CommonDetailActivity extends BaseActivity
             activity.imageFrame.setVisibility(0);
             activity.picturesButton.setVisibility(0);
             activity.webView.setVisibility(0);
-            activity.bottomLabel.setVisibility(0);
-            activity.bottomBar.setVisibility(0);
+            activity.commentCountView.setVisibility(0);
+            activity.commentContainer.setVisibility(0);
             activity.titleView.setText(detail.title);
             activity.imageView.loadUrlWithPlaceholder(android.support.v4.a.a_2.getBigImageUrl(detail), Integer.valueOf(0x7f020116));
             activity.actionButton.setVisibility(0);
@@ -115,14 +115,14 @@ public class CommonDetailActivity extends BaseActivity
             {
                 activity.titleView.setVisibility(0);
                 activity.contentView.setVisibility(0);
-                activity.coverView.setVisibility(0);
+                activity.dividerView.setVisibility(0);
                 activity.imageView.setVisibility(8);
                 activity.imageFrame.setVisibility(8);
                 activity.playIcon.setVisibility(8);
                 activity.downloadButton.setVisibility(8);
-                activity.bottomLabel.setVisibility(8);
+                activity.commentCountView.setVisibility(8);
                 activity.webView.setVisibility(0);
-                activity.bottomBar.setVisibility(8);
+                activity.commentContainer.setVisibility(8);
                 activity.titleView.setText(detail.title);
                 activity.contentView.setText(String.format(activity.getString(0x7f07012f), detail.author, Html.fromHtml(detail.source)));
             }
@@ -150,9 +150,9 @@ public class CommonDetailActivity extends BaseActivity
                 activity.imageView.setVisibility(8);
                 activity.playIcon.setVisibility(8);
                 activity.downloadButton.setVisibility(8);
-                activity.bottomLabel.setVisibility(8);
-                activity.bottomBar.setVisibility(8);
-                activity.coverView.setVisibility(0);
+                activity.commentCountView.setVisibility(8);
+                activity.commentContainer.setVisibility(8);
+                activity.dividerView.setVisibility(0);
                 activity.titleView.setVisibility(0);
                 activity.contentView.setVisibility(0);
                 activity.webView.setVisibility(0);
@@ -210,13 +210,13 @@ public class CommonDetailActivity extends BaseActivity
                     String s = activity.contentView.getText().toString();
                     if(!AppUtils.isEmpty(detail.description))
                         activity.contentView.setText(String.format(activity.getString(0x7f070130), detail.description) + "  " + s);
-                    activity.bottomLabel.setVisibility(0);
-                    activity.bottomBar.setVisibility(0);
+                    activity.commentCountView.setVisibility(0);
+                    activity.commentContainer.setVisibility(0);
                 }
             } else
             {
-                activity.bottomLabel.setVisibility(0);
-                activity.bottomBar.setVisibility(0);
+                activity.commentCountView.setVisibility(0);
+                activity.commentContainer.setVisibility(0);
             }
             activity.webView.setVisibility(0);
         }
@@ -235,9 +235,9 @@ public class CommonDetailActivity extends BaseActivity
         // bottom 2000, height 800, scrollY 1200 gives 0 and loads.
         if(observablescrollview.getChildAt(observablescrollview.getChildCount() - 1).getBottom() - (observablescrollview.getHeight() + observablescrollview.getScrollY()) == 0)
         {
-            // The next page loads only while pager is set and the comments it shows (b()) are fewer
+            // The next page loads only while commentList is set and its comments (b()) are fewer
             // than the server's row count. Otherwise the listener is removed and no more pages load.
-            if(pager != null && pager.b() > 0 && pager.b() != pageState.getRowCount())
+            if(commentList != null && commentList.b() > 0 && commentList.b() != pageState.getRowCount())
             {
                 pageState.nextPage();
                 loadPages();
@@ -259,9 +259,9 @@ public class CommonDetailActivity extends BaseActivity
         // back. Clearing pageState makes loadPages start again from a fresh Pagination.
         if(i == 1001 && j == 1001)
         {
-            // pager only exists once a page held comments.
-            if(pager != null)
-                pager.a();
+            // commentList only exists once a page held comments.
+            if(commentList != null)
+                commentList.a();
             pageState = null;
             loadPages();
         }
@@ -382,15 +382,15 @@ public class CommonDetailActivity extends BaseActivity
         scrollView = (ObservableScrollView)findViewById(0x7f0600a1);
         titleView = (TextView)findViewById(0x7f0600a2);
         contentView = (TextView)findViewById(0x7f0600a3);
-        coverView = (ImageView)findViewById(0x7f0600a4);
+        dividerView = (ImageView)findViewById(0x7f0600a4);
         imageFrame = (FrameLayout)findViewById(0x7f0600a5);
         imageView = (SmartImageView)findViewById(0x7f0600a6);
         playIcon = (ImageView)findViewById(0x7f0600a7);
         picturesButton = (TextView)findViewById(0x7f0600a8);
         downloadButton = (TextView)findViewById(0x7f0600a9);
         webView = (WebView)findViewById(0x7f0600aa);
-        bottomLabel = (TextView)findViewById(0x7f0600ae);
-        bottomBar = (LinearLayout)findViewById(0x7f0600af);
+        commentCountView = (TextView)findViewById(0x7f0600ae);
+        commentContainer = (LinearLayout)findViewById(0x7f0600af);
         Bundle bundle1 = getIntent().getExtras();
         articleId = bundle1.getString("id");
         // tagId must be present, since every tag check calls tagId.equals; tags other than these
@@ -497,27 +497,27 @@ public class CommonDetailActivity extends BaseActivity
     List pictures;
     String pmid;
     Pagination pageState;
-    android.support.v4.b.a_2 pager;
+    android.support.v4.b.a_2 commentList;
     ArticleLoader htmlRenderer;
     protected View actionButton;
     protected String articleId;
     private ObservableScrollView scrollView;
     TextView titleView;
     TextView contentView;
-    ImageView coverView;
+    ImageView dividerView;
     FrameLayout imageFrame;
     SmartImageView imageView;
     ImageView playIcon;
     TextView picturesButton;
     TextView downloadButton;
     WebView webView;
-    TextView bottomLabel;
-    LinearLayout bottomBar;
+    TextView commentCountView;
+    LinearLayout commentContainer;
     String tagId;
     private ArticleApi dataSource;
     String articleTitle;
     String videoUrl;
-    private TaskCallback pictureCallback;
+    private TaskCallback commentCallback;
     private TaskCallback detailCallback;
     private PlatformActionListener shareListener;
     Handler handler;

@@ -73,7 +73,7 @@ public class DetailTest {
     @Test
     public void articleShowsItsBodyAndPagesItsComments() {
         CommonDetailActivity page = open(CommonDetailActivity.class, "101", "54613");
-        TestSupport.waitFor(() -> page.articleTitle != null && page.pager != null);
+        TestSupport.waitFor(() -> page.articleTitle != null && page.commentList != null);
         assertEquals("偏头痛的急性期治疗进展", page.titleView.getText().toString());
         assertEquals(View.VISIBLE, page.playIcon.getVisibility());
         assertEquals(page.getString(R.string.download_video), page.downloadButton.getText().toString());
@@ -82,11 +82,11 @@ public class DetailTest {
         // 21 comments or more: a page of 20, the next page once the page is scrolled to its bottom
         int total = page.pageState.getRowCount();
         assertTrue(total > 20);
-        assertEquals(20, page.bottomBar.getChildCount());
-        assertEquals("Comments (" + total + ")", page.bottomLabel.getText().toString());
+        assertEquals(20, page.commentContainer.getChildCount());
+        assertEquals("Comments (" + total + ")", page.commentCountView.getText().toString());
         ObservableScrollView view = (ObservableScrollView) page.findViewById(R.id.detail_scrollview);
         view.scrollTo(0, 100000);
-        TestSupport.waitFor(() -> page.bottomBar.getChildCount() == Math.min(total, 40));
+        TestSupport.waitFor(() -> page.commentContainer.getChildCount() == Math.min(total, 40));
     }
 
     @Test
@@ -113,7 +113,7 @@ public class DetailTest {
         assertEquals(1001, shadowOf(comment).getResultCode());
         // The list loads again from the first page, newest first
         shadowOf(page).receiveResult(intent, 1001, null);
-        TestSupport.waitFor(() -> page.bottomBar.getChildCount() > 0 && text(page, R.id.comment_item_body).equals(posted));
+        TestSupport.waitFor(() -> page.commentContainer.getChildCount() > 0 && text(page, R.id.comment_item_body).equals(posted));
     }
 
     @Test

@@ -8,11 +8,11 @@ import java.util.List;
 /**
  * Adds a loaded page of comments below the article and shows the comment count.
  */
-final class DetailPictureCallback implements TaskCallback {
+final class DetailCommentCallback implements TaskCallback {
 
     private CommonDetailActivity activity;
 
-    DetailPictureCallback(CommonDetailActivity activity) {
+    DetailCommentCallback(CommonDetailActivity activity) {
         this.activity = activity;
     }
 
@@ -25,14 +25,14 @@ final class DetailPictureCallback implements TaskCallback {
         List comments = (List) result;
         // The first non-empty page creates the list under the article; later pages are appended.
         if (comments != null && comments.size() > 0) {
-            if (activity.pager == null) {
-                activity.pager = new android.support.v4.b.a_2(activity.context, comments);
-                activity.pager.a(activity.bottomBar);
+            if (activity.commentList == null) {
+                activity.commentList = new android.support.v4.b.a_2(activity.context, comments);
+                activity.commentList.a(activity.commentContainer);
             } else {
-                activity.pager.b(comments);
+                activity.commentList.b(comments);
             }
         }
-        activity.bottomLabel.setText(String.format(activity.getString(R.string.num_comment),
+        activity.commentCountView.setText(String.format(activity.getString(R.string.num_comment),
                 activity.pageState.getRowCount()));
     }
 }
