@@ -27,28 +27,28 @@ final class CommentListLoadCallback implements TaskCallback {
       activity.progressDialog.dismiss();
     }
     // bind to the listview.
-    List images = (List) result;
-    if (images != null && images.size() > 0) {
-      // The first non-empty result creates the cache object and attaches it to the container.
+    List comments = (List) result;
+    if (comments != null && comments.size() > 0) {
+      // The first non-empty result creates the comment list and attaches it to the container.
       // Later results are handed to the existing object.
-      if (activity.imageCache == null) {
-        activity.imageCache =
-            new android.support.v4.b.a_2(activity.context, images);
-        activity.imageCache.a(activity.container);
+      if (activity.commentList == null) {
+        activity.commentList =
+            new android.support.v4.b.a_2(activity.context, comments);
+        activity.commentList.a(activity.commentContainer);
       } else {
-        activity.imageCache.b(images);
+        activity.commentList.b(comments);
       }
     }
 
     // show the count.
-    activity.sourceView.setText(String.format(
+    activity.commentCountView.setText(String.format(
         activity.getString(R.string.num_comment),
-        images == null ? 0 : images.size()));
+        comments == null ? 0 : comments.size()));
 
     // Shows 0 when the result is null.
-    activity.dateView.setText(String.format(
+    activity.newsCommentCountView.setText(String.format(
         activity.getString(R.string.num_comment),
-        images == null ? 0 : images.size()));
+        comments == null ? 0 : comments.size()));
 
   }
 

@@ -26,7 +26,7 @@ final class NewsDetailActionCallback implements TaskListener {
 				activity.favoriteView.setText(activity.getString(R.string.collected));
 				// On success the server message goes in brackets beside the label; otherwise it is
 				// shown as a toast.
-				activity.extraView.setText("("+collectResult.message+")");
+				activity.supportCountView.setText("("+collectResult.message+")");
 				activity.collectButton.setEnabled(false);
 			} else {
 				AppUtils.showToast(activity.context, collectResult.message);

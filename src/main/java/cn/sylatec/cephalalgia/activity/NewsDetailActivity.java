@@ -46,17 +46,17 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
     WebView webView;
     ArticleLoader htmlRenderer;
     ObservableScrollView scrollView;
-    ViewGroup container;
-    TextView sourceView;
-    TextView dateView;
+    ViewGroup commentContainer;
+    TextView commentCountView;
+    TextView newsCommentCountView;
     TextView favoriteView;
-    TextView extraView;
+    TextView supportCountView;
     View collectButton;
-    android.support.v4.b.a_2 imageCache;
+    android.support.v4.b.a_2 commentList;
     Pagination pageState;
     ArticleApi articleApi;
     TaskListener favoriteCheckListener = new NewsDetailStatusCallback(this);
-    TaskListener imageListListener = new UserInfoLoadCallback(this);
+    TaskListener supportCountListener = new UserInfoLoadCallback(this);
     Handler handler = new ShareResultHandler(this);
 
     // Fills the page from the loaded article
@@ -89,14 +89,14 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
         webView = (WebView) findViewById(R.id.detail_maincontent);
         collectButton = findViewById(R.id.detail_case_support_layout);
         favoriteView = (TextView) findViewById(R.id.detail_case_support_action);
-        extraView = (TextView) findViewById(R.id.detail_case_support_count);
-        dateView = (TextView) findViewById(R.id.detail_news_comment_count);
-        sourceView = (TextView) findViewById(R.id.detail_comment_count);
-        container = (ViewGroup) findViewById(R.id.detail_comment_list);
+        supportCountView = (TextView) findViewById(R.id.detail_case_support_count);
+        newsCommentCountView = (TextView) findViewById(R.id.detail_news_comment_count);
+        commentCountView = (TextView) findViewById(R.id.detail_comment_count);
+        commentContainer = (ViewGroup) findViewById(R.id.detail_comment_list);
         collectButton.setVisibility(View.VISIBLE);
-        dateView.setVisibility(View.VISIBLE);
-        sourceView.setVisibility(View.VISIBLE);
-        container.setVisibility(View.VISIBLE);
+        newsCommentCountView.setVisibility(View.VISIBLE);
+        commentCountView.setVisibility(View.VISIBLE);
+        commentContainer.setVisibility(View.VISIBLE);
         collectButton.setOnClickListener(this);
 
         articleApi = new ArticleApi(context);
@@ -104,7 +104,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
             Integer.valueOf(newsId)
         });
         loadPages();
-        new FetchDocumentTask(imageListListener, new DetailApi(context)).execute(new String[] {newsId});
+        new FetchDocumentTask(supportCountListener, new DetailApi(context)).execute(new String[] {newsId});
         if (MyApplication.session.isLoggedIn()) {
             new FetchPairTask(favoriteCheckListener, new DetailApi(context)).execute(new String[] {
                 newsId, MyApplication.account.getToken()
@@ -127,7 +127,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
     @Override
     public final void onScrolled(ObservableScrollView view) {
         if (view.getChildAt(view.getChildCount() - 1).getBottom() - (view.getHeight() + view.getScrollY()) == 0) {
-            if (imageCache != null && imageCache.b() > 0 && imageCache.b() != pageState.getRowCount()) {
+            if (commentList != null && commentList.b() > 0 && commentList.b() != pageState.getRowCount()) {
                 pageState.nextPage();
                 loadPages();
             } else {
@@ -156,8 +156,8 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         if (requestCode == 1001 && resultCode == 1001) {
-            if (imageCache != null) {
-                imageCache.a();
+            if (commentList != null) {
+                commentList.a();
             }
             pageState = null;
             loadPages();

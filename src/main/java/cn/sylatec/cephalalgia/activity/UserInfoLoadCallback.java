@@ -28,13 +28,13 @@ final class UserInfoLoadCallback implements TaskCallback {
     // result changes nothing.
     if (user != null) {
       if (user.success) {
-        activity.extraView.setText("(" + user.message + ")");
+        activity.supportCountView.setText("(" + user.message + ")");
       }
     } else {
       // Only a null result starts the document fetch for newsId; its result goes to
-      // imageListListener.
+      // supportCountListener.
       FetchDocumentTask userTask =
-          new FetchDocumentTask(activity.imageListListener,
+          new FetchDocumentTask(activity.supportCountListener,
               new DetailApi(activity.context));
       userTask.execute(new String[] {activity.newsId});
     }

@@ -152,12 +152,12 @@ public class DetailTest {
     public void newsPageShowsArticleCommentsAndSupport() {
         login();
         NewsDetailActivity page = open(NewsDetailActivity.class, "102", "32983");
-        TestSupport.waitFor(() -> page.articleTitle != null && page.imageCache != null && !page.collectButton.isEnabled());
+        TestSupport.waitFor(() -> page.articleTitle != null && page.commentList != null && !page.collectButton.isEnabled());
         assertEquals("紧张型头痛的非药物干预", page.titleView.getText().toString());
-        assertTrue(page.container.getChildCount() >= 2);
-        assertEquals("Comments (" + page.container.getChildCount() + ")", page.dateView.getText().toString());
+        assertTrue(page.commentContainer.getChildCount() >= 2);
+        assertEquals("Comments (" + page.commentContainer.getChildCount() + ")", page.newsCommentCountView.getText().toString());
         assertEquals(page.getString(R.string.collected), page.favoriteView.getText().toString());
-        TestSupport.waitFor(() -> page.extraView.getText().toString().matches("\\(\\d+\\)"));
+        TestSupport.waitFor(() -> page.supportCountView.getText().toString().matches("\\(\\d+\\)"));
     }
 
     @Test
