@@ -56,7 +56,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
     Pagination pageState;
     ArticleApi articleApi;
     TaskListener favoriteCheckListener = new NewsDetailStatusCallback(this);
-    TaskListener supportCountListener = new UserInfoLoadCallback(this);
+    TaskListener supportCountListener = new NewsSupportCountCallback(this);
     Handler handler = new ShareResultHandler(this);
 
     // Fills the page from the loaded article

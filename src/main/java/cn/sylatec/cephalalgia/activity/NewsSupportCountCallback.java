@@ -6,13 +6,13 @@ import cn.sylatec.sso.callback.TaskCallback;
 import cn.sylatec.sso.util.AppUtils;
 
 /**
- * 加载了用户信息后得回调
+ * 加载资讯支持数后的回调
  */
-final class UserInfoLoadCallback implements TaskCallback {
+final class NewsSupportCountCallback implements TaskCallback {
 
   private NewsDetailActivity activity;
 
-  UserInfoLoadCallback(NewsDetailActivity activity) {
+  NewsSupportCountCallback(NewsDetailActivity activity) {
     this.activity = activity;
   }
 
@@ -23,20 +23,20 @@ final class UserInfoLoadCallback implements TaskCallback {
   @Override
   public final void onResult(Object result) {
     // The result is expected to be an AppUtils instance carrying success and value.
-    AppUtils user = (AppUtils) result;
+    AppUtils countResult = (AppUtils) result;
     // On success the value is shown in parentheses, for example 12 becomes "(12)". An unsuccessful
     // result changes nothing.
-    if (user != null) {
-      if (user.success) {
-        activity.supportCountView.setText("(" + user.message + ")");
+    if (countResult != null) {
+      if (countResult.success) {
+        activity.supportCountView.setText("(" + countResult.message + ")");
       }
     } else {
       // Only a null result starts the document fetch for newsId; its result goes to
       // supportCountListener.
-      FetchDocumentTask userTask =
+      FetchDocumentTask countTask =
           new FetchDocumentTask(activity.supportCountListener,
               new DetailApi(activity.context));
-      userTask.execute(new String[] {activity.newsId});
+      countTask.execute(new String[] {activity.newsId});
     }
   }
 }
