@@ -21,7 +21,7 @@ public class CaseDetailActivity extends CommonDetailActivity
 
     public CaseDetailActivity()
     {
-        detailCallback2 = new CaseDetailCallback(this);
+        supportCountCallback = new CaseDetailCallback(this);
         followCallback = new CaseFollowCallback(this);
         submitCallback = new CaseSubmitCallback(this);
     }
@@ -62,8 +62,8 @@ public class CaseDetailActivity extends CommonDetailActivity
         super.onCreate(bundle);
         actionButton = findViewById(0x7f0600ab);
         statusText = (TextView)findViewById(0x7f0600ac);
-        subtitleView = (TextView)findViewById(0x7f0600ad);
-        (new FetchDocumentTask(detailCallback2, new DetailApi(context))).execute(new String[] {
+        supportCountView = (TextView)findViewById(0x7f0600ad);
+        (new FetchDocumentTask(supportCountCallback, new DetailApi(context))).execute(new String[] {
             articleId
         });
         // The follow state is only fetched when a user name is known.
@@ -75,8 +75,8 @@ public class CaseDetailActivity extends CommonDetailActivity
     }
 
     TextView statusText;
-    TextView subtitleView;
-    TaskCallback detailCallback2;
+    TextView supportCountView;
+    TaskCallback supportCountCallback;
     TaskCallback followCallback;
     private TaskCallback submitCallback;
 }

@@ -22,15 +22,15 @@ final class CaseDetailCallback implements TaskCallback {
 		AppUtils collectResult = (AppUtils)result;
 		if (collectResult != null) {
             if (collectResult.success) {
-				// Only a success updates the subtitle, with the message wrapped in brackets.
-				activity.subtitleView.setText("("+collectResult.message+")");
+				// Only a success updates the support count, with the message wrapped in brackets.
+				activity.supportCountView.setText("("+collectResult.message+")");
 			}
 			
 		} else {
 			// A null result starts FetchDocumentTask again with the article id, which reports to
-			// detailCallback2.
+			// supportCountCallback.
 			DetailApi api = new DetailApi(activity.context);
-			FetchDocumentTask task = new FetchDocumentTask(activity.detailCallback2,api);
+			FetchDocumentTask task = new FetchDocumentTask(activity.supportCountCallback,api);
 			task.execute(new String[]{activity.articleId});
 		}
 	}

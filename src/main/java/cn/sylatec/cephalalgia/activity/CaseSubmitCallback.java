@@ -24,7 +24,7 @@ final class CaseSubmitCallback implements TaskCallback {
         AppUtils submitResult = (AppUtils) result;
         if (submitResult != null && submitResult.success) {
             activity.statusText.setText(activity.getString(R.string.collected));
-            activity.subtitleView.setText("(" + submitResult.message + ")");
+            activity.supportCountView.setText("(" + submitResult.message + ")");
             activity.actionButton.setEnabled(false);
         } else if (submitResult != null) {
             AppUtils.showToast(activity.context, submitResult.message);

@@ -119,7 +119,7 @@ public class DetailTest {
     @Test
     public void caseSupportNeedsLoginAndCountsUpOnce() {
         CaseDetailActivity page = open(CaseDetailActivity.class, "104", "54612");
-        TestSupport.waitFor(() -> page.subtitleView.length() > 0 && page.articleTitle != null);
+        TestSupport.waitFor(() -> page.supportCountView.length() > 0 && page.articleTitle != null);
         // no pictures: the gallery only says so
         page.picturesButton.performClick();
         assertEquals(page.getString(R.string.msg_without_full_case), ShadowToast.getTextOfLatestToast());
@@ -128,12 +128,12 @@ public class DetailTest {
 
         loginNewUser();
         CaseDetailActivity again = open(CaseDetailActivity.class, "104", "54612");
-        TestSupport.waitFor(() -> again.subtitleView.length() > 0);
-        int count = Integer.parseInt(again.subtitleView.getText().toString().replaceAll("\\D", ""));
+        TestSupport.waitFor(() -> again.supportCountView.length() > 0);
+        int count = Integer.parseInt(again.supportCountView.getText().toString().replaceAll("\\D", ""));
         again.actionButton.performClick();
         TestSupport.waitFor(() -> !again.actionButton.isEnabled());
         assertEquals(again.getString(R.string.collected), again.statusText.getText().toString());
-        assertEquals("(" + (count + 1) + ")", again.subtitleView.getText().toString());
+        assertEquals("(" + (count + 1) + ")", again.supportCountView.getText().toString());
         // once supported, a tap sends nothing
         int toasts = ShadowToast.shownToastCount();
         again.actionButton.performClick();
