@@ -100,7 +100,7 @@ public class PersonalScoreActivity extends BaseActivity {
 
   a_2 giftPages;
 
-  OnGiftSelectListener selectListener = new SubjectSelectListener(this);
+  OnGiftSelectListener selectListener = new GiftSelectListener(this);
 
   private LinearLayout profileLayout;
 

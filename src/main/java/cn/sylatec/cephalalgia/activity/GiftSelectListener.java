@@ -4,10 +4,10 @@ import cn.sylatec.cephalalgia.adapter.OnGiftSelectListener;
 import cn.sylatec.cephalalgia.model.Gift;
 import cn.sylatec.sso.util.AppUtils;
 
-final class SubjectSelectListener implements OnGiftSelectListener {
+final class GiftSelectListener implements OnGiftSelectListener {
     private PersonalScoreActivity activity;
 
-    SubjectSelectListener(PersonalScoreActivity activity) {
+    GiftSelectListener(PersonalScoreActivity activity) {
         this.activity = activity;
     }
 
