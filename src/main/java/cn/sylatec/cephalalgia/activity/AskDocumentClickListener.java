@@ -44,7 +44,7 @@ final class AskDocumentClickListener implements View.OnClickListener {
           .setIcon(android.R.drawable.ic_dialog_alert);
       // Confirm leads to the login screen; cancel only closes the dialog.
       builder.setPositiveButton(activity.getString(R.string.action_confirm), new LoginRedirectListener(this))
-          .setNegativeButton(activity.getString(R.string.action_cancel), new CancelDialogListener2(this))
+          .setNegativeButton(activity.getString(R.string.action_cancel), new AskDocumentCancelListener(this))
           .show();
     }
   }

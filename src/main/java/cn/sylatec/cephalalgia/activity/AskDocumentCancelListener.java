@@ -7,7 +7,7 @@ import android.content.DialogInterface;
  * 
  * @see AskDocumentClickListener
  */
-final class CancelDialogListener2 implements DialogInterface.OnClickListener {
+final class AskDocumentCancelListener implements DialogInterface.OnClickListener {
   
   /**
    * 不做任何处理
@@ -20,6 +20,6 @@ final class CancelDialogListener2 implements DialogInterface.OnClickListener {
   /**
    * Keeps no reference to its argument.
    */
-  CancelDialogListener2(AskDocumentClickListener activity) {
+  AskDocumentCancelListener(AskDocumentClickListener activity) {
   }
 }
