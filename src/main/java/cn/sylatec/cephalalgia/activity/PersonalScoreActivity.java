@@ -243,7 +243,7 @@ public class PersonalScoreActivity extends BaseActivity {
         showConfirmDialog(getString(R.string.dialog_alert_title),
             String.format(getString(R.string.redeem_tips),
                 selectedGift.getPoint(), selectedGift.getTitle()),
-            new PersonalScoreDetailListener(this), new PersonalScoreSecondDismissListener(this));
+            new PersonalScoreRedeemListener(this), new PersonalScoreRedeemCancelListener(this));
       }
     }
   }

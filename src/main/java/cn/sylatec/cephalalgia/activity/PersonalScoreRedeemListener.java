@@ -3,12 +3,12 @@ package cn.sylatec.cephalalgia.activity;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
-final class PersonalScoreDetailListener implements
+final class PersonalScoreRedeemListener implements
         DialogInterface.OnClickListener {
 
     private PersonalScoreActivity activity;
 
-    PersonalScoreDetailListener(PersonalScoreActivity activity) {
+    PersonalScoreRedeemListener(PersonalScoreActivity activity) {
         this.activity = activity;
     }
 

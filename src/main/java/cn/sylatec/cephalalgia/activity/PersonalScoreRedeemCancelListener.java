@@ -2,9 +2,9 @@ package cn.sylatec.cephalalgia.activity;
 
 import android.content.DialogInterface;
 
-final class PersonalScoreSecondDismissListener implements
+final class PersonalScoreRedeemCancelListener implements
         DialogInterface.OnClickListener {
-    PersonalScoreSecondDismissListener(PersonalScoreActivity activity) {
+    PersonalScoreRedeemCancelListener(PersonalScoreActivity activity) {
     }
 
     @Override
