@@ -14,8 +14,8 @@ public class AboutActivity extends BaseActivity
     {
         super.onCreate(bundle);
         // The layout must be set before findViewById below, or the lookup returns null.
-        setContentView(0x7f030000);
-        setupActionBar(getString(0x7f0700a2));
-        ((TextView)findViewById(0x7f060021)).setText(getString(0x7f0700da));
+        setContentView(R.layout.about);
+        setupActionBar(getString(R.string.main_more_about));
+        ((TextView)findViewById(R.id.about_content)).setText(getString(R.string.about_content));
     }
 }

@@ -27,7 +27,7 @@ public class AskDocumentActivity extends BaseActivity
     protected void onCreate(Bundle bundle)
     {
         super.onCreate(bundle);
-        setContentView(0x7f030031);
+        setContentView(R.layout.get_fulltext);
         Bundle bundle1 = getIntent().getExtras();
         // Assumes the starting intent carries extras; a missing bundle throws here.
         String s = bundle1.getString("title");
@@ -39,9 +39,9 @@ public class AskDocumentActivity extends BaseActivity
         if(AppUtils.isEmpty(remark))
             remark = "";
         setupActionBar(s);
-        titleInput = (EditText)findViewById(0x7f060090);
-        nameInput = (EditText)findViewById(0x7f060091);
-        phoneInput = (EditText)findViewById(0x7f060092);
+        titleInput = (EditText)findViewById(R.id.get_fulltext_name_edit);
+        nameInput = (EditText)findViewById(R.id.get_fulltext_email_edit);
+        phoneInput = (EditText)findViewById(R.id.get_fulltext_phone_edit);
         // Prefills each field from the shared contact info when a value is stored.
         if(AppUtils.isNotEmpty(MyApplication.contactInfo.getUsername()))
             titleInput.setText(MyApplication.contactInfo.getUsername());
@@ -53,13 +53,13 @@ public class AskDocumentActivity extends BaseActivity
 
     public boolean onCreateOptionsMenu(Menu menu)
     {
-        getSupportMenuInflater().inflate(0x7f0d000b, menu);
+        getSupportMenuInflater().inflate(R.menu.send_menu, menu);
         return true;
     }
 
     public boolean onOptionsItemSelected(MenuItem menuitem)
     {
-        if(menuitem.getItemId() == 0x7f060183)
+        if(menuitem.getItemId() == R.id.send_menu_send)
         {
             String s = titleInput.getText().toString();
             String s1 = nameInput.getText().toString();

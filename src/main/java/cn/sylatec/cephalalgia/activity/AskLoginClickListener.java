@@ -24,7 +24,7 @@ final class AskLoginClickListener implements android.view.View.OnClickListener
             if(MyApplication.session.isLoggedIn())
             {
                 Bundle bundle = new Bundle();
-                bundle.putString("title", activity.getString(0x7f0700b9));
+                bundle.putString("title", activity.getString(R.string.magzine_fulltext));
                 bundle.putString("id", activity.magazineId);
                 bundle.putString("name", activity.magazine.getSubtitle());
                 // Type "2" is passed on as the form's articleType and sent with the saved record.
@@ -33,8 +33,8 @@ final class AskLoginClickListener implements android.view.View.OnClickListener
             } else
             {
                 android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(activity.context);
-                builder.setTitle(activity.getString(0x7f0700ef)).setMessage(activity.getString(0x7f070126)).setIcon(0x1080027);
-                builder.setPositiveButton(activity.getString(0x7f0700f0), new LoginDialogListener(this)).setNegativeButton(activity.getString(0x7f0700f1), new CancelDialogListener(this)).show();
+                builder.setTitle(activity.getString(R.string.message_notice_title)).setMessage(activity.getString(R.string.magzinecn_detail_dialog_notice_message)).setIcon(android.R.drawable.ic_dialog_alert);
+                builder.setPositiveButton(activity.getString(R.string.message_ok), new LoginDialogListener(this)).setNegativeButton(activity.getString(R.string.message_cancel), new CancelDialogListener(this)).show();
                 return;
             }
     }

@@ -33,20 +33,20 @@ public class CaseDetailActivity extends CommonDetailActivity
         super.onClick(view);
         switch(view.getId())
         {
-        case 0x7f0600ab:
+        case R.id.detail_case_support_layout:
             // Logged-out users get a login prompt and no request is sent.
             if(!MyApplication.session.isLoggedIn())
             {
                 android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(context);
-                builder.setTitle(getString(0x7f0700ef)).setMessage(getString(0x7f070115)).setIcon(0x1080027);
-                builder.setPositiveButton(getString(0x7f0700f0), new NewsDetailLoginClickListener(this)).setNegativeButton(getString(0x7f0700f1), new NoOpDialogListener(this)).show();
+                builder.setTitle(getString(R.string.message_notice_title)).setMessage(getString(R.string.case_detail_login_desc)).setIcon(android.R.drawable.ic_dialog_alert);
+                builder.setPositiveButton(getString(R.string.message_ok), new NewsDetailLoginClickListener(this)).setNegativeButton(getString(R.string.message_cancel), new NoOpDialogListener(this)).show();
                 break;
             }
             // Submits only when the article id is set and the status text shows this one string;
             // taps while it shows anything else send nothing.
-            if(AppUtils.isNotEmpty(articleId) && statusText.getText().toString().equals(getString(0x7f070119)))
+            if(AppUtils.isNotEmpty(articleId) && statusText.getText().toString().equals(getString(R.string.case_detail_cuscharts)))
             {
-                AppUtils.showToast(context, getString(0x7f070116));
+                AppUtils.showToast(context, getString(R.string.case_detail_send_praise_notice_message));
                 (new FetchSingleTask(submitCallback, new DetailApi(context))).execute(new String[] {
                     articleId
                 });
@@ -60,9 +60,9 @@ public class CaseDetailActivity extends CommonDetailActivity
         // super.onCreate sets the layout and reads articleId, so these lookups and fetches must
         // come after it.
         super.onCreate(bundle);
-        actionButton = findViewById(0x7f0600ab);
-        statusText = (TextView)findViewById(0x7f0600ac);
-        supportCountView = (TextView)findViewById(0x7f0600ad);
+        actionButton = findViewById(R.id.detail_case_support_layout);
+        statusText = (TextView)findViewById(R.id.detail_case_support_action);
+        supportCountView = (TextView)findViewById(R.id.detail_case_support_count);
         (new FetchDocumentTask(supportCountCallback, new DetailApi(context))).execute(new String[] {
             articleId
         });

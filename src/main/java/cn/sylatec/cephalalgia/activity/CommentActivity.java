@@ -26,15 +26,15 @@ public class CommentActivity extends BaseActivity
     protected void onCreate(Bundle bundle)
     {
         super.onCreate(bundle);
-        setContentView(0x7f030020);
+        setContentView(R.layout.comment);
         // Assumes the starting intent carries extras with "title" and "id".
         String s = getIntent().getExtras().getString("title");
         articleId = getIntent().getExtras().getString("id");
         setupActionBar(s);
-        countView = (TextView)findViewById(0x7f060063);
-        commentInput = (EditText)findViewById(0x7f060064);
+        countView = (TextView)findViewById(R.id.comment_number);
+        commentInput = (EditText)findViewById(R.id.comment_content_edit);
         // "".valueOf(140) is String.valueOf reached through an instance and gives "140".
-        countView.setText(String.format(getString(0x7f0700c4), new Object[] {
+        countView.setText(String.format(getString(R.string.comment_number), new Object[] {
             "".valueOf(140)
         }));
         commentInput.addTextChangedListener(new CommentTextWatcher(this));
@@ -42,20 +42,20 @@ public class CommentActivity extends BaseActivity
 
     public boolean onCreateOptionsMenu(Menu menu)
     {
-        getSupportMenuInflater().inflate(0x7f0d0001, menu);
+        getSupportMenuInflater().inflate(R.menu.comment_menu, menu);
         return true;
     }
 
     public boolean onOptionsItemSelected(MenuItem menuitem)
     {
         // An empty comment shows a toast instead of starting the request.
-        if(menuitem.getItemId() == 0x7f06016f)
+        if(menuitem.getItemId() == R.id.comment_menu_send)
             if(AppUtils.isNotEmpty(commentInput.getText().toString()))
                 (new VerifyTask(submitCallback, new ArticleApi(context))).execute(new String[] {
                     articleId, commentInput.getText().toString()
                 });
             else
-                AppUtils.showToast(context, getString(0x7f07012e));
+                AppUtils.showToast(context, getString(R.string.comment_add_comment_empty_notice_message));
         return super.onOptionsItemSelected(menuitem);
     }
 

@@ -86,7 +86,7 @@ public class CommonDetailActivity extends BaseActivity
             activity.commentCountView.setVisibility(0);
             activity.commentContainer.setVisibility(0);
             activity.titleView.setText(detail.title);
-            activity.imageView.loadUrlWithPlaceholder(android.support.v4.a.a_2.getBigImageUrl(detail), Integer.valueOf(0x7f020116));
+            activity.imageView.loadUrlWithPlaceholder(android.support.v4.a.a_2.getBigImageUrl(detail), Integer.valueOf(R.drawable.video_loadpic));
             activity.actionButton.setVisibility(0);
             activity.articleTitle = detail.title;
             activity.pictures = detail.ppts;
@@ -105,9 +105,9 @@ public class CommonDetailActivity extends BaseActivity
                 activity.imageView.setVisibility(0);
                 activity.playIcon.setVisibility(8);
                 activity.downloadButton.setVisibility(0);
-                activity.downloadButton.setText(activity.getString(0x7f0700be));
-                activity.imageView.loadUrlWithPlaceholder(android.support.v4.a.a_2.getBigImageUrl(detail), Integer.valueOf(0x7f020116));
-                activity.contentView.setText(String.format(activity.getString(0x7f07012f), detail.author, Html.fromHtml(detail.source)));
+                activity.downloadButton.setText(activity.getString(R.string.class_ppt));
+                activity.imageView.loadUrlWithPlaceholder(android.support.v4.a.a_2.getBigImageUrl(detail), Integer.valueOf(R.drawable.video_loadpic));
+                activity.contentView.setText(String.format(activity.getString(R.string.common_article_date_from), detail.author, Html.fromHtml(detail.source)));
                 activity.articleTitle = detail.title;
                 activity.pictures = detail.ppts;
                 activity.pmid = detail.pmid;
@@ -124,7 +124,7 @@ public class CommonDetailActivity extends BaseActivity
                 activity.webView.setVisibility(0);
                 activity.commentContainer.setVisibility(8);
                 activity.titleView.setText(detail.title);
-                activity.contentView.setText(String.format(activity.getString(0x7f07012f), detail.author, Html.fromHtml(detail.source)));
+                activity.contentView.setText(String.format(activity.getString(R.string.common_article_date_from), detail.author, Html.fromHtml(detail.source)));
             }
         } else
         if(activity.tagId.equals("32989"))
@@ -138,9 +138,9 @@ public class CommonDetailActivity extends BaseActivity
                 activity.imageView.setVisibility(0);
                 activity.playIcon.setVisibility(8);
                 activity.downloadButton.setVisibility(0);
-                activity.downloadButton.setText(activity.getString(0x7f0700be));
-                activity.imageView.loadUrlWithPlaceholder(android.support.v4.a.a_2.getBigImageUrl(detail), Integer.valueOf(0x7f020116));
-                activity.contentView.setText(String.format(activity.getString(0x7f07012f), detail.author, Html.fromHtml(detail.source)));
+                activity.downloadButton.setText(activity.getString(R.string.class_ppt));
+                activity.imageView.loadUrlWithPlaceholder(android.support.v4.a.a_2.getBigImageUrl(detail), Integer.valueOf(R.drawable.video_loadpic));
+                activity.contentView.setText(String.format(activity.getString(R.string.common_article_date_from), detail.author, Html.fromHtml(detail.source)));
                 activity.articleTitle = detail.title;
                 activity.pictures = detail.ppts;
                 activity.pmid = detail.pmid;
@@ -157,7 +157,7 @@ public class CommonDetailActivity extends BaseActivity
                 activity.contentView.setVisibility(0);
                 activity.webView.setVisibility(0);
                 activity.titleView.setText(detail.title);
-                activity.contentView.setText(String.format(activity.getString(0x7f07012f), detail.author, Html.fromHtml(detail.source)));
+                activity.contentView.setText(String.format(activity.getString(R.string.common_article_date_from), detail.author, Html.fromHtml(detail.source)));
             }
         } else
         if(activity.tagId.equals("54613") || activity.tagId.equals("54614"))
@@ -171,8 +171,8 @@ public class CommonDetailActivity extends BaseActivity
                 activity.imageView.setVisibility(0);
                 activity.playIcon.setVisibility(8);
                 activity.downloadButton.setVisibility(0);
-                activity.downloadButton.setText(activity.getString(0x7f0700be));
-                activity.imageView.loadUrlWithPlaceholder(android.support.v4.a.a_2.getBigImageUrl(detail), Integer.valueOf(0x7f020116));
+                activity.downloadButton.setText(activity.getString(R.string.class_ppt));
+                activity.imageView.loadUrlWithPlaceholder(android.support.v4.a.a_2.getBigImageUrl(detail), Integer.valueOf(R.drawable.video_loadpic));
                 activity.articleTitle = detail.title;
                 activity.pictures = detail.ppts;
                 activity.pmid = detail.pmid;
@@ -183,8 +183,8 @@ public class CommonDetailActivity extends BaseActivity
                 activity.imageView.setVisibility(0);
                 activity.playIcon.setVisibility(0);
                 activity.downloadButton.setVisibility(0);
-                activity.downloadButton.setText(activity.getString(0x7f0700bc));
-                activity.imageView.loadUrlWithPlaceholder(android.support.v4.a.a_2.getBigImageUrl(detail), Integer.valueOf(0x7f020116));
+                activity.downloadButton.setText(activity.getString(R.string.download_video));
+                activity.imageView.loadUrlWithPlaceholder(android.support.v4.a.a_2.getBigImageUrl(detail), Integer.valueOf(R.drawable.video_loadpic));
                 activity.articleTitle = detail.title;
                 activity.videoUrl = detail.videoAndroid;
             } else
@@ -209,7 +209,7 @@ public class CommonDetailActivity extends BaseActivity
                 {
                     String s = activity.contentView.getText().toString();
                     if(!AppUtils.isEmpty(detail.description))
-                        activity.contentView.setText(String.format(activity.getString(0x7f070130), detail.description) + "  " + s);
+                        activity.contentView.setText(String.format(activity.getString(R.string.common_article_author), detail.description) + "  " + s);
                     activity.commentCountView.setVisibility(0);
                     activity.commentContainer.setVisibility(0);
                 }
@@ -274,23 +274,23 @@ public class CommonDetailActivity extends BaseActivity
         {
         // The image and the pictures button both open the viewer with the same bundle; with no
         // pictures only a toast is shown.
-        case 0x7f0600a6:
+        case R.id.detail_preview_image:
             if(pictures != null && pictures.size() > 0)
             {
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("list", (ArrayList)pictures);
-                bundle.putString("title", getString(0x7f0700b1));
+                bundle.putString("title", getString(R.string.class_ppt_ask));
                 bundle.putString("id", articleId);
                 bundle.putString("name", articleTitle);
                 bundle.putString("type", "3");
                 openActivity(ViewPicturesActivity.class, bundle);
                 break;
             }
-            AppUtils.showToast(context, getString(0x7f0700e4));
+            AppUtils.showToast(context, getString(R.string.msg_without_full_case));
             break;
         // Plays the stored file when one exists for videoUrl, otherwise passes the URL itself to
         // the player.
-        case 0x7f0600a7:
+        case R.id.detail_play:
             if(AppUtils.isNotEmpty(videoUrl))
             {
                 try
@@ -299,7 +299,7 @@ public class CommonDetailActivity extends BaseActivity
                         throw (IOException)null;
                     if(android.support.v4.a.a_2.isFileExist(videoUrl))
                     {
-                        AppUtils.showToast(context, getString(0x7f07011b));
+                        AppUtils.showToast(context, getString(R.string.message_offline_play));
                         Bundle bundle1 = new Bundle();
                         bundle1.putString("url", android.support.v4.a.a_2.getVideoFile(videoUrl).getAbsolutePath());
                         openActivity(VideoPlayerActivity.class, bundle1);
@@ -315,23 +315,23 @@ public class CommonDetailActivity extends BaseActivity
                 }
             }
             break;
-        case 0x7f0600a8:
+        case R.id.detail_case_gallery:
             if(pictures != null && pictures.size() > 0)
             {
                 Bundle bundle3 = new Bundle();
                 bundle3.putSerializable("list", (ArrayList)pictures);
-                bundle3.putString("title", getString(0x7f0700b1));
+                bundle3.putString("title", getString(R.string.class_ppt_ask));
                 bundle3.putString("id", articleId);
                 bundle3.putString("name", articleTitle);
                 bundle3.putString("type", "3");
                 openActivity(ViewPicturesActivity.class, bundle3);
                 break;
             }
-            AppUtils.showToast(context, getString(0x7f0700e4));
+            AppUtils.showToast(context, getString(R.string.msg_without_full_case));
             break;
         // With a video URL this opens a stored file or starts a download and stops there. Only
         // without a video URL does it fall through to the pictures viewer.
-        case 0x7f0600a9:
+        case R.id.detail_download_or_gallery:
             if(AppUtils.isNotEmpty(videoUrl))
             {
                 try
@@ -340,7 +340,7 @@ public class CommonDetailActivity extends BaseActivity
                         throw (IOException)null;
                     if(android.support.v4.a.a_2.isFileExist(videoUrl))
                     {
-                        AppUtils.showToast(context, getString(0x7f07011c));
+                        AppUtils.showToast(context, getString(R.string.message_video_downloaded));
                         Bundle bundle4 = new Bundle();
                         bundle4.putString("url", android.support.v4.a.a_2.getVideoFile(videoUrl).getAbsolutePath());
                         openActivity(VideoPlayerActivity.class, bundle4);
@@ -364,7 +364,7 @@ public class CommonDetailActivity extends BaseActivity
             {
                 Bundle bundle5 = new Bundle();
                 bundle5.putSerializable("list", (ArrayList)pictures);
-                bundle5.putString("title", getString(0x7f0700b1));
+                bundle5.putString("title", getString(R.string.class_ppt_ask));
                 bundle5.putString("id", articleId);
                 bundle5.putString("name", articleTitle);
                 bundle5.putString("type", "3");
@@ -377,35 +377,35 @@ public class CommonDetailActivity extends BaseActivity
     protected void onCreate(Bundle bundle)
     {
         super.onCreate(bundle);
-        setContentView(0x7f030038);
+        setContentView(R.layout.layout_common_detail);
         htmlRenderer = new ArticleLoader(context, app);
-        scrollView = (ObservableScrollView)findViewById(0x7f0600a1);
-        titleView = (TextView)findViewById(0x7f0600a2);
-        contentView = (TextView)findViewById(0x7f0600a3);
-        dividerView = (ImageView)findViewById(0x7f0600a4);
-        imageFrame = (FrameLayout)findViewById(0x7f0600a5);
-        imageView = (SmartImageView)findViewById(0x7f0600a6);
-        playIcon = (ImageView)findViewById(0x7f0600a7);
-        picturesButton = (TextView)findViewById(0x7f0600a8);
-        downloadButton = (TextView)findViewById(0x7f0600a9);
-        webView = (WebView)findViewById(0x7f0600aa);
-        commentCountView = (TextView)findViewById(0x7f0600ae);
-        commentContainer = (LinearLayout)findViewById(0x7f0600af);
+        scrollView = (ObservableScrollView)findViewById(R.id.detail_scrollview);
+        titleView = (TextView)findViewById(R.id.detail_title);
+        contentView = (TextView)findViewById(R.id.detail_title_vice);
+        dividerView = (ImageView)findViewById(R.id.detail_divider_view);
+        imageFrame = (FrameLayout)findViewById(R.id.detail_pic_layout);
+        imageView = (SmartImageView)findViewById(R.id.detail_preview_image);
+        playIcon = (ImageView)findViewById(R.id.detail_play);
+        picturesButton = (TextView)findViewById(R.id.detail_case_gallery);
+        downloadButton = (TextView)findViewById(R.id.detail_download_or_gallery);
+        webView = (WebView)findViewById(R.id.detail_maincontent);
+        commentCountView = (TextView)findViewById(R.id.detail_comment_count);
+        commentContainer = (LinearLayout)findViewById(R.id.detail_comment_list);
         Bundle bundle1 = getIntent().getExtras();
         articleId = bundle1.getString("id");
         // tagId must be present, since every tag check calls tagId.equals; tags other than these
         // five leave the title unchanged.
         tagId = bundle1.getString("tagId");
         if(tagId.equals("54612"))
-            setupActionBar(getString(0x7f07011d));
+            setupActionBar(getString(R.string.actionbar_case_title));
         if(tagId.equals("54613"))
-            setupActionBar(getString(0x7f07011e));
+            setupActionBar(getString(R.string.actionbar_expert_view_title));
         if(tagId.equals("54614"))
-            setupActionBar(getString(0x7f07011f));
+            setupActionBar(getString(R.string.actionbar_topclass_title));
         if(tagId.equals("32989"))
-            setupActionBar(getString(0x7f070120));
+            setupActionBar(getString(R.string.actionbar_zhinan_title));
         if(tagId.equals("32988"))
-            setupActionBar(getString(0x7f070121));
+            setupActionBar(getString(R.string.actionbar_description_title));
         // dataSource is shared with loadPages, so it must exist before loadPages runs below.
         if(dataSource == null)
             dataSource = new ArticleApi(context);
@@ -432,7 +432,7 @@ public class CommonDetailActivity extends BaseActivity
     {
         // Only these three tags get the comment and share menu; the other tags show no items.
         if(tagId.equals("54612") || tagId.equals("54613") || tagId.equals("54614"))
-            getSupportMenuInflater().inflate(0x7f0d0002, menu);
+            getSupportMenuInflater().inflate(R.menu.detail_menu, menu);
         return true;
     }
 
@@ -456,7 +456,7 @@ public class CommonDetailActivity extends BaseActivity
         }
         switch(menuitem.getItemId())
         {
-        case 0x7f060170:
+        case R.id.news_menu_comment:
             if(MyApplication.session.isLoggedIn())
             {
                 Bundle bundle = new Bundle();
@@ -467,17 +467,17 @@ public class CommonDetailActivity extends BaseActivity
             } else
             {
                 android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(context);
-                builder.setTitle(getString(0x7f0700ef)).setMessage(getString(0x7f070110)).setIcon(0x1080027);
-                builder.setPositiveButton(getString(0x7f0700f0), new NewsDetailLoginClickListener(this)).setNegativeButton(getString(0x7f0700f1), new NoOpDialogListener(this)).show();
+                builder.setTitle(getString(R.string.message_notice_title)).setMessage(getString(R.string.news_detail_comment_login_des)).setIcon(android.R.drawable.ic_dialog_alert);
+                builder.setPositiveButton(getString(R.string.message_ok), new NewsDetailLoginClickListener(this)).setNegativeButton(getString(R.string.message_cancel), new NoOpDialogListener(this)).show();
             }
             break;
-        case 0x7f060172:
+        case R.id.news_menu_sina:
             shareToSinaWeibo("", ((String) (obj)), shareListener);
             break;
-        case 0x7f060173:
+        case R.id.news_menu_weixin:
             shareToWechat("", ((String) (obj)), shareListener);
             break;
-        case 0x7f060174:
+        case R.id.news_menu_weixin_pengyou:
             shareToWechatMoments("", ((String) (obj)), shareListener);
             break;
         }

@@ -43,7 +43,7 @@ public class MagzineCnDetailActivity extends BaseActivity {
 		try {
 			activity.startActivity(intent);
 		} catch (ActivityNotFoundException e) {
-			AppUtils.showToast(activity.context, activity.getString(2131165479));
+			AppUtils.showToast(activity.context, activity.getString(R.string.message_magzinecn_detail_install_reader));
 		}
 	}
 

@@ -43,8 +43,8 @@ final class MainUserCallback implements TaskCallback {
 				toast.setDuration(1);
 				View view = ((LayoutInflater) context
 						.getSystemService("layout_inflater")).inflate(
-						2130903144, null);
-				((TextView) view.findViewById(2131099978)).setText(text);
+						R.layout.toast_custom_layout, null);
+				((TextView) view.findViewById(R.id.toast_msg)).setText(text);
 				toast.setView(view);
 				toast.show();
 			}
