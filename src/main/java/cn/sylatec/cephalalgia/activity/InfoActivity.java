@@ -33,7 +33,7 @@ public class InfoActivity extends BaseActivity
     this.webView.clearHistory();
     this.webView.clearFormData();
     this.webView.clearCache(true);
-    this.webView.getSettings().setCacheMode(2);
+    this.webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
     WebSettings localWebSettings = this.webView.getSettings();
     localWebSettings.setJavaScriptEnabled(this.javaScriptEnabled);
     // Wide viewport with overview mode scales the page to fit the screen width.

@@ -2,6 +2,8 @@ package cn.sylatec.cephalalgia.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Window;
+import android.view.WindowManager;
 
 import cn.sylatec.cephalalgia.MyApplication;
 import cn.sylatec.cephalalgia.R;
@@ -18,9 +20,9 @@ public class LoadingActivity extends BaseActivity
     ShareSDK.initSDK(this);
     
     // The same value is given as flag and mask, which turns that flag on.
-    getWindow().setFlags(1024, 1024);
+    getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     // A window feature must be requested before setContentView.
-    requestWindowFeature(1L);
+    requestWindowFeature((long) Window.FEATURE_NO_TITLE);
     this.actionBar = getSupportActionBar();
     if (this.actionBar != null)
       this.actionBar.hide();

@@ -39,7 +39,7 @@ public class MagzineCnDetailActivity extends BaseActivity {
 		Intent intent = new Intent("android.intent.action.VIEW");
 		intent.setDataAndType(uri, "application/pdf");
 		// The flag is set on its own, replacing any flags the intent had.
-		intent.setFlags(67108864);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		try {
 			activity.startActivity(intent);
 		} catch (ActivityNotFoundException e) {

@@ -23,7 +23,7 @@ final class MainDrawerSlideListener extends DrawerLayout.SimpleDrawerListener
     int i = this.activity.actionBarIcon.getLeft();
     // setTranslationX exists only from API 11, so older devices keep the icon still. With the
     // icon's left edge at 10 and the drawer half open (0.5), the shift is -20 * 0.5 - 10 = -20.
-    if (Build.VERSION.SDK_INT >= 11)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
       this.activity.actionBarIcon.setTranslationX(-20.0F * paramFloat - i);
   }
 }

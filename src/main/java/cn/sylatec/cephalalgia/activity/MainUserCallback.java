@@ -1,6 +1,7 @@
 package cn.sylatec.cephalalgia.activity;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -39,10 +40,10 @@ final class MainUserCallback implements TaskCallback {
 				String text = String.format(this.activity
 						.getString(R.string.toast_score), 2);
 				Toast toast = new Toast(context);
-				toast.setGravity(17, 0, 0);
-				toast.setDuration(1);
+				toast.setGravity(Gravity.CENTER, 0, 0);
+				toast.setDuration(Toast.LENGTH_LONG);
 				View view = ((LayoutInflater) context
-						.getSystemService("layout_inflater")).inflate(
+						.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
 						R.layout.toast_custom_layout, null);
 				((TextView) view.findViewById(R.id.toast_msg)).setText(text);
 				toast.setView(view);
