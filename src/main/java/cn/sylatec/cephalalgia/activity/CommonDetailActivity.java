@@ -73,21 +73,21 @@ public class CommonDetailActivity extends BaseActivity
     // Shows the views that fit the tag and fills them from the loaded detail
     static void showDetail(CommonDetailActivity activity, Article detail)
     {
-        // Visibility 0 is View.VISIBLE and 8 is View.GONE. This tag shows the pictures and action
-        // buttons without checking for pictures; onClick checks instead.
+        // This tag shows the pictures and action buttons without checking for pictures; onClick
+        // checks instead.
         if(activity.tagId.equals("54612"))
         {
-            activity.titleView.setVisibility(0);
-            activity.contentView.setVisibility(0);
-            activity.imageView.setVisibility(0);
-            activity.imageFrame.setVisibility(0);
-            activity.picturesButton.setVisibility(0);
-            activity.webView.setVisibility(0);
-            activity.commentCountView.setVisibility(0);
-            activity.commentContainer.setVisibility(0);
+            activity.titleView.setVisibility(View.VISIBLE);
+            activity.contentView.setVisibility(View.VISIBLE);
+            activity.imageView.setVisibility(View.VISIBLE);
+            activity.imageFrame.setVisibility(View.VISIBLE);
+            activity.picturesButton.setVisibility(View.VISIBLE);
+            activity.webView.setVisibility(View.VISIBLE);
+            activity.commentCountView.setVisibility(View.VISIBLE);
+            activity.commentContainer.setVisibility(View.VISIBLE);
             activity.titleView.setText(detail.title);
             activity.imageView.loadUrlWithPlaceholder(android.support.v4.a.a_2.getBigImageUrl(detail), Integer.valueOf(R.drawable.video_loadpic));
-            activity.actionButton.setVisibility(0);
+            activity.actionButton.setVisibility(View.VISIBLE);
             activity.articleTitle = detail.title;
             activity.pictures = detail.ppts;
             activity.pmid = detail.pmid;
@@ -98,13 +98,13 @@ public class CommonDetailActivity extends BaseActivity
             // with the cover and web view is used, and pictures and articleTitle stay unset.
             if(detail.ppt && detail.ppts != null && detail.ppts.size() > 0)
             {
-                activity.titleView.setVisibility(0);
-                activity.contentView.setVisibility(0);
+                activity.titleView.setVisibility(View.VISIBLE);
+                activity.contentView.setVisibility(View.VISIBLE);
                 activity.titleView.setText(detail.title);
-                activity.imageFrame.setVisibility(0);
-                activity.imageView.setVisibility(0);
-                activity.playIcon.setVisibility(8);
-                activity.downloadButton.setVisibility(0);
+                activity.imageFrame.setVisibility(View.VISIBLE);
+                activity.imageView.setVisibility(View.VISIBLE);
+                activity.playIcon.setVisibility(View.GONE);
+                activity.downloadButton.setVisibility(View.VISIBLE);
                 activity.downloadButton.setText(activity.getString(R.string.class_ppt));
                 activity.imageView.loadUrlWithPlaceholder(android.support.v4.a.a_2.getBigImageUrl(detail), Integer.valueOf(R.drawable.video_loadpic));
                 activity.contentView.setText(String.format(activity.getString(R.string.common_article_date_from), detail.author, Html.fromHtml(detail.source)));
@@ -113,16 +113,16 @@ public class CommonDetailActivity extends BaseActivity
                 activity.pmid = detail.pmid;
             } else
             {
-                activity.titleView.setVisibility(0);
-                activity.contentView.setVisibility(0);
-                activity.dividerView.setVisibility(0);
-                activity.imageView.setVisibility(8);
-                activity.imageFrame.setVisibility(8);
-                activity.playIcon.setVisibility(8);
-                activity.downloadButton.setVisibility(8);
-                activity.commentCountView.setVisibility(8);
-                activity.webView.setVisibility(0);
-                activity.commentContainer.setVisibility(8);
+                activity.titleView.setVisibility(View.VISIBLE);
+                activity.contentView.setVisibility(View.VISIBLE);
+                activity.dividerView.setVisibility(View.VISIBLE);
+                activity.imageView.setVisibility(View.GONE);
+                activity.imageFrame.setVisibility(View.GONE);
+                activity.playIcon.setVisibility(View.GONE);
+                activity.downloadButton.setVisibility(View.GONE);
+                activity.commentCountView.setVisibility(View.GONE);
+                activity.webView.setVisibility(View.VISIBLE);
+                activity.commentContainer.setVisibility(View.GONE);
                 activity.titleView.setText(detail.title);
                 activity.contentView.setText(String.format(activity.getString(R.string.common_article_date_from), detail.author, Html.fromHtml(detail.source)));
             }
@@ -131,13 +131,13 @@ public class CommonDetailActivity extends BaseActivity
         {
             if(detail.ppt && detail.ppts != null && detail.ppts.size() > 0)
             {
-                activity.titleView.setVisibility(0);
-                activity.contentView.setVisibility(0);
+                activity.titleView.setVisibility(View.VISIBLE);
+                activity.contentView.setVisibility(View.VISIBLE);
                 activity.titleView.setText(detail.title);
-                activity.imageFrame.setVisibility(0);
-                activity.imageView.setVisibility(0);
-                activity.playIcon.setVisibility(8);
-                activity.downloadButton.setVisibility(0);
+                activity.imageFrame.setVisibility(View.VISIBLE);
+                activity.imageView.setVisibility(View.VISIBLE);
+                activity.playIcon.setVisibility(View.GONE);
+                activity.downloadButton.setVisibility(View.VISIBLE);
                 activity.downloadButton.setText(activity.getString(R.string.class_ppt));
                 activity.imageView.loadUrlWithPlaceholder(android.support.v4.a.a_2.getBigImageUrl(detail), Integer.valueOf(R.drawable.video_loadpic));
                 activity.contentView.setText(String.format(activity.getString(R.string.common_article_date_from), detail.author, Html.fromHtml(detail.source)));
@@ -146,31 +146,31 @@ public class CommonDetailActivity extends BaseActivity
                 activity.pmid = detail.pmid;
             } else
             {
-                activity.imageFrame.setVisibility(8);
-                activity.imageView.setVisibility(8);
-                activity.playIcon.setVisibility(8);
-                activity.downloadButton.setVisibility(8);
-                activity.commentCountView.setVisibility(8);
-                activity.commentContainer.setVisibility(8);
-                activity.dividerView.setVisibility(0);
-                activity.titleView.setVisibility(0);
-                activity.contentView.setVisibility(0);
-                activity.webView.setVisibility(0);
+                activity.imageFrame.setVisibility(View.GONE);
+                activity.imageView.setVisibility(View.GONE);
+                activity.playIcon.setVisibility(View.GONE);
+                activity.downloadButton.setVisibility(View.GONE);
+                activity.commentCountView.setVisibility(View.GONE);
+                activity.commentContainer.setVisibility(View.GONE);
+                activity.dividerView.setVisibility(View.VISIBLE);
+                activity.titleView.setVisibility(View.VISIBLE);
+                activity.contentView.setVisibility(View.VISIBLE);
+                activity.webView.setVisibility(View.VISIBLE);
                 activity.titleView.setText(detail.title);
                 activity.contentView.setText(String.format(activity.getString(R.string.common_article_date_from), detail.author, Html.fromHtml(detail.source)));
             }
         } else
         if(activity.tagId.equals("54613") || activity.tagId.equals("54614"))
         {
-            activity.titleView.setVisibility(0);
-            activity.contentView.setVisibility(0);
+            activity.titleView.setVisibility(View.VISIBLE);
+            activity.contentView.setVisibility(View.VISIBLE);
             activity.titleView.setText(detail.title);
             if(detail.ppt && detail.ppts != null && detail.ppts.size() > 0)
             {
-                activity.imageFrame.setVisibility(0);
-                activity.imageView.setVisibility(0);
-                activity.playIcon.setVisibility(8);
-                activity.downloadButton.setVisibility(0);
+                activity.imageFrame.setVisibility(View.VISIBLE);
+                activity.imageView.setVisibility(View.VISIBLE);
+                activity.playIcon.setVisibility(View.GONE);
+                activity.downloadButton.setVisibility(View.VISIBLE);
                 activity.downloadButton.setText(activity.getString(R.string.class_ppt));
                 activity.imageView.loadUrlWithPlaceholder(android.support.v4.a.a_2.getBigImageUrl(detail), Integer.valueOf(R.drawable.video_loadpic));
                 activity.articleTitle = detail.title;
@@ -179,10 +179,10 @@ public class CommonDetailActivity extends BaseActivity
             } else
             if(!detail.ppt && AppUtils.isNotEmpty(detail.videoAndroid))
             {
-                activity.imageFrame.setVisibility(0);
-                activity.imageView.setVisibility(0);
-                activity.playIcon.setVisibility(0);
-                activity.downloadButton.setVisibility(0);
+                activity.imageFrame.setVisibility(View.VISIBLE);
+                activity.imageView.setVisibility(View.VISIBLE);
+                activity.playIcon.setVisibility(View.VISIBLE);
+                activity.downloadButton.setVisibility(View.VISIBLE);
                 activity.downloadButton.setText(activity.getString(R.string.download_video));
                 activity.imageView.loadUrlWithPlaceholder(android.support.v4.a.a_2.getBigImageUrl(detail), Integer.valueOf(R.drawable.video_loadpic));
                 activity.articleTitle = detail.title;
@@ -190,16 +190,16 @@ public class CommonDetailActivity extends BaseActivity
             } else
             if(!AppUtils.isNotEmpty(detail.titleImg) && !AppUtils.isNotEmpty(detail.appImg))
             {
-                activity.imageFrame.setVisibility(8);
-                activity.imageView.setVisibility(8);
-                activity.playIcon.setVisibility(8);
-                activity.downloadButton.setVisibility(8);
+                activity.imageFrame.setVisibility(View.GONE);
+                activity.imageView.setVisibility(View.GONE);
+                activity.playIcon.setVisibility(View.GONE);
+                activity.downloadButton.setVisibility(View.GONE);
             } else
             {
-                activity.imageFrame.setVisibility(8);
-                activity.imageView.setVisibility(8);
-                activity.playIcon.setVisibility(8);
-                activity.downloadButton.setVisibility(8);
+                activity.imageFrame.setVisibility(View.GONE);
+                activity.imageView.setVisibility(View.GONE);
+                activity.playIcon.setVisibility(View.GONE);
+                activity.downloadButton.setVisibility(View.GONE);
             }
             // 54613 only shows the bottom bar. 54614 also puts the speaker line, two spaces, then
             // the existing text into contentView.
@@ -210,15 +210,15 @@ public class CommonDetailActivity extends BaseActivity
                     String s = activity.contentView.getText().toString();
                     if(!AppUtils.isEmpty(detail.description))
                         activity.contentView.setText(String.format(activity.getString(R.string.common_article_author), detail.description) + "  " + s);
-                    activity.commentCountView.setVisibility(0);
-                    activity.commentContainer.setVisibility(0);
+                    activity.commentCountView.setVisibility(View.VISIBLE);
+                    activity.commentContainer.setVisibility(View.VISIBLE);
                 }
             } else
             {
-                activity.commentCountView.setVisibility(0);
-                activity.commentContainer.setVisibility(0);
+                activity.commentCountView.setVisibility(View.VISIBLE);
+                activity.commentContainer.setVisibility(View.VISIBLE);
             }
-            activity.webView.setVisibility(0);
+            activity.webView.setVisibility(View.VISIBLE);
         }
         // Strips escaped control sequences from the content before it is shown
         String s = detail.body.replace("\\r", "").replace("\\t", "").replace("\\n", "").replace("\\/", "/").replace("\\", "").trim();
