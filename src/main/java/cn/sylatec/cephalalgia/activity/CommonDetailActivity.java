@@ -439,19 +439,19 @@ public class CommonDetailActivity extends BaseActivity
     public boolean onOptionsItemSelected(MenuItem menuitem)
     {
         // The share text is built once before the switch and used by all three share items.
-        Object obj = (new StringBuilder("\u300C")).append(articleTitle).append("\u300D ").toString();
-        if(((String) (obj)).length() + 42 + 13 <= 140)
+        String shareText = (new StringBuilder("\u300C")).append(articleTitle).append("\u300D ").toString();
+        if(shareText.length() + 42 + 13 <= 140)
         {
-            obj = (new StringBuilder()).append(((String) (obj))).append(" http://app.example/cephalalgia.htm#android  \u5206\u4eab\u81EA\uFF08@\u793A\u4F8B\u5E94\u7528\uFF09").toString();
+            shareText = (new StringBuilder()).append(shareText).append(" http://app.example/cephalalgia.htm#android  \u5206\u4eab\u81EA\uFF08@\u793A\u4F8B\u5E94\u7528\uFF09").toString();
         } else
         {
-            int i = 140 - ((String) (obj)).length() - 42 - 13;
+            int i = 140 - shareText.length() - 42 - 13;
             if(i > 0)
             {
-                obj = (new StringBuilder()).append(((String) (obj))).append(" http://app.example/cephalalgia.htm#android  \u5206\u4eab\u81EA\uFF08@\u793A\u4F8B\u5E94\u7528\uFF09").toString();
+                shareText = (new StringBuilder()).append(shareText).append(" http://app.example/cephalalgia.htm#android  \u5206\u4eab\u81EA\uFF08@\u793A\u4F8B\u5E94\u7528\uFF09").toString();
             } else
             {
-                obj = (new StringBuilder()).append(((String) (obj))).append(" http://app.example/cephalalgia.htm#android  \u5206\u4eab\u81EA\uFF08@\u793A\u4F8B\u5E94\u7528\uFF09").toString();
+                shareText = (new StringBuilder()).append(shareText).append(" http://app.example/cephalalgia.htm#android  \u5206\u4eab\u81EA\uFF08@\u793A\u4F8B\u5E94\u7528\uFF09").toString();
             }
         }
         switch(menuitem.getItemId())
@@ -472,13 +472,13 @@ public class CommonDetailActivity extends BaseActivity
             }
             break;
         case R.id.news_menu_sina:
-            shareToSinaWeibo("", ((String) (obj)), shareListener);
+            shareToSinaWeibo("", shareText, shareListener);
             break;
         case R.id.news_menu_weixin:
-            shareToWechat("", ((String) (obj)), shareListener);
+            shareToWechat("", shareText, shareListener);
             break;
         case R.id.news_menu_weixin_pengyou:
-            shareToWechatMoments("", ((String) (obj)), shareListener);
+            shareToWechatMoments("", shareText, shareListener);
             break;
         }
         return super.onOptionsItemSelected(menuitem);
