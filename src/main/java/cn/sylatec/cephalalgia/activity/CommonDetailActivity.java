@@ -253,11 +253,11 @@ public class CommonDetailActivity extends BaseActivity
         }
     }
 
-    protected void onActivityResult(int i, int j, Intent intent)
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent)
     {
         // 1001 is both the request code used to open CommentActivity and the result code expected
         // back. Clearing pageState makes loadPages start again from a fresh Pagination.
-        if(i == 1001 && j == 1001)
+        if(requestCode == 1001 && resultCode == 1001)
         {
             // commentList only exists once a page held comments.
             if(commentList != null)
@@ -265,7 +265,7 @@ public class CommonDetailActivity extends BaseActivity
             pageState = null;
             loadPages();
         }
-        super.onActivityResult(i, j, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
     }
 
     public void onClick(View view)
