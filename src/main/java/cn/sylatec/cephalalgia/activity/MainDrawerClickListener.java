@@ -9,9 +9,9 @@ final class MainDrawerClickListener implements View.OnClickListener
 {
   private MainActivity2 activity;
 
-  MainDrawerClickListener(MainActivity2 paramExampleDrawerActivity)
+  MainDrawerClickListener(MainActivity2 activity)
   {
-    this.activity = paramExampleDrawerActivity;
+    this.activity = activity;
   }
 
   @Override

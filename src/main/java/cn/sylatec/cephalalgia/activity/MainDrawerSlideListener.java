@@ -11,9 +11,9 @@ final class MainDrawerSlideListener extends DrawerLayout.SimpleDrawerListener
 {
   private MainActivity2 activity;
 
-  MainDrawerSlideListener(MainActivity2 paramExampleDrawerActivity)
+  MainDrawerSlideListener(MainActivity2 activity)
   {
-    this.activity = paramExampleDrawerActivity;
+    this.activity = activity;
   }
 
   @Override

@@ -8,7 +8,7 @@ import android.content.DialogInterface;
 final class MainEmptyDialogListener
   implements DialogInterface.OnClickListener
 {
-  MainEmptyDialogListener(MainActivity2 paramExampleDrawerActivity)
+  MainEmptyDialogListener(MainActivity2 activity)
   {
   }
 

@@ -9,9 +9,9 @@ final class MainLoginClickListener implements View.OnClickListener
 {
   private MainActivity2 activity;
 
-  MainLoginClickListener(MainActivity2 paramExampleDrawerActivity)
+  MainLoginClickListener(MainActivity2 activity)
   {
-    this.activity = paramExampleDrawerActivity;
+    this.activity = activity;
   }
 
   @Override

@@ -10,9 +10,9 @@ final class MainLoginDialogListener
 {
   private MainActivity2 activity;
 
-  MainLoginDialogListener(MainActivity2 paramExampleDrawerActivity)
+  MainLoginDialogListener(MainActivity2 activity)
   {
-    this.activity = paramExampleDrawerActivity;
+    this.activity = activity;
   }
 
   @Override

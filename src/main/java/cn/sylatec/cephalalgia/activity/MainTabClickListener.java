@@ -13,9 +13,9 @@ final class MainTabClickListener
 {
   private MainActivity2 activity;
 
-  MainTabClickListener(MainActivity2 paramExampleDrawerActivity)
+  MainTabClickListener(MainActivity2 activity)
   {
-    this.activity = paramExampleDrawerActivity;
+    this.activity = activity;
   }
 
   @Override
