@@ -13,8 +13,8 @@ import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuItem;
 
 /**
- * Form for the user's title, name and phone. On send, these go together with the article id, type,
- * name and remark as one saved record.
+ * Form for the user's name, e-mail and phone. On send, these go together with the article id,
+ * type, name and remark as one saved record.
  */
 public class AskDocumentActivity extends BaseActivity
 {
@@ -39,14 +39,14 @@ public class AskDocumentActivity extends BaseActivity
         if(AppUtils.isEmpty(remark))
             remark = "";
         setupActionBar(s);
-        titleInput = (EditText)findViewById(R.id.get_fulltext_name_edit);
-        nameInput = (EditText)findViewById(R.id.get_fulltext_email_edit);
+        nameInput = (EditText)findViewById(R.id.get_fulltext_name_edit);
+        emailInput = (EditText)findViewById(R.id.get_fulltext_email_edit);
         phoneInput = (EditText)findViewById(R.id.get_fulltext_phone_edit);
         // Prefills each field from the shared contact info when a value is stored.
         if(AppUtils.isNotEmpty(MyApplication.contactInfo.getUsername()))
-            titleInput.setText(MyApplication.contactInfo.getUsername());
+            nameInput.setText(MyApplication.contactInfo.getUsername());
         if(AppUtils.isNotEmpty(MyApplication.contactInfo.getEmail()))
-            nameInput.setText(MyApplication.contactInfo.getEmail());
+            emailInput.setText(MyApplication.contactInfo.getEmail());
         if(AppUtils.isNotEmpty(MyApplication.contactInfo.getPhone()))
             phoneInput.setText(MyApplication.contactInfo.getPhone());
     }
@@ -61,32 +61,32 @@ public class AskDocumentActivity extends BaseActivity
     {
         if(menuitem.getItemId() == R.id.send_menu_send)
         {
-            String s = titleInput.getText().toString();
-            String s1 = nameInput.getText().toString();
-            String s2 = phoneInput.getText().toString();
+            String name = nameInput.getText().toString();
+            String email = emailInput.getText().toString();
+            String phone = phoneInput.getText().toString();
             // All three fields must be non-empty, otherwise the tap sends nothing and shows no
-            // message. The task takes its values by position: name, title, blank, phone, blank,
+            // message. The task takes its values by position: e-mail, name, blank, phone, blank,
             // id, type, article name, remark.
-            if(s.length() > 0 && s1.length() > 0 && s2.length() > 0)
+            if(name.length() > 0 && email.length() > 0 && phone.length() > 0)
             {
-                // The name is replaced whenever it differs, but title and phone are only stored
+                // The e-mail is replaced whenever it differs, but name and phone are only stored
                 // when none was saved yet. getEmail() must not be null here.
-                if(!MyApplication.contactInfo.getEmail().equals(nameInput.getText().toString()))
-                    MyApplication.contactInfo.saveEmail(nameInput.getText().toString());
+                if(!MyApplication.contactInfo.getEmail().equals(emailInput.getText().toString()))
+                    MyApplication.contactInfo.saveEmail(emailInput.getText().toString());
                 if(AppUtils.isEmpty(MyApplication.contactInfo.getUsername()))
-                    MyApplication.contactInfo.saveUsername(titleInput.getText().toString());
+                    MyApplication.contactInfo.saveUsername(nameInput.getText().toString());
                 if(AppUtils.isEmpty(MyApplication.contactInfo.getPhone()))
                     MyApplication.contactInfo.savePhone(phoneInput.getText().toString());
                 (new SaveRecordTask(submitCallback, new ArticleApi(context))).execute(new String[] {
-                    s1, s, "", s2, "", articleId, articleType, articleName, remark
+                    email, name, "", phone, "", articleId, articleType, articleName, remark
                 });
             }
         }
         return super.onOptionsItemSelected(menuitem);
     }
 
-    private EditText titleInput;
     private EditText nameInput;
+    private EditText emailInput;
     private EditText phoneInput;
     private String articleId;
     private String articleName;
