@@ -17,8 +17,7 @@ public class CommentActivity extends BaseActivity
 
     public CommentActivity()
     {
-        // Limit of 140 characters. The first counter text below uses the literal 140, so change
-        // both together.
+        // Limit of 140 characters.
         maxLength = 140;
         submitCallback = new CommentSubmitCallback(this);
     }
@@ -33,9 +32,8 @@ public class CommentActivity extends BaseActivity
         setupActionBar(s);
         countView = (TextView)findViewById(R.id.comment_number);
         commentInput = (EditText)findViewById(R.id.comment_content_edit);
-        // "".valueOf(140) is String.valueOf reached through an instance and gives "140".
         countView.setText(String.format(getString(R.string.comment_number), new Object[] {
-            "".valueOf(140)
+            String.valueOf(maxLength)
         }));
         commentInput.addTextChangedListener(new CommentTextWatcher(this));
     }
