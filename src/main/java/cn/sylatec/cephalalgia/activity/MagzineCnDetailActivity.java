@@ -36,7 +36,7 @@ public class MagzineCnDetailActivity extends BaseActivity {
 	static void openPdf(MagzineCnDetailActivity activity, File file) {
 		// If no installed app can view PDFs, a toast replaces the crash.
 		Uri uri = Uri.fromFile(file);
-		Intent intent = new Intent("android.intent.action.VIEW");
+		Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.setDataAndType(uri, "application/pdf");
 		// The flag is set on its own, replacing any flags the intent had.
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
