@@ -13,9 +13,9 @@ import cn.sylatec.cephalalgia.MyApplication;
 final class AskLoginClickListener implements android.view.View.OnClickListener
 {
 
-    AskLoginClickListener(MagzineEnDetailActivity magzineendetailactivity)
+    AskLoginClickListener(MagzineEnDetailActivity activity)
     {
-        activity = magzineendetailactivity;
+        this.activity = activity;
     }
 
     public final void onClick(View view)

@@ -9,7 +9,7 @@ final class CancelDialogListener
     implements android.content.DialogInterface.OnClickListener
 {
 
-    CancelDialogListener(AskLoginClickListener asklogindialogclicklistener)
+    CancelDialogListener(AskLoginClickListener parentListener)
     {
         super();
     }

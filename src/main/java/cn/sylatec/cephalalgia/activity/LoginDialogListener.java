@@ -6,9 +6,9 @@ final class LoginDialogListener
     implements android.content.DialogInterface.OnClickListener
 {
 
-    LoginDialogListener(AskLoginClickListener asklogindialogclicklistener)
+    LoginDialogListener(AskLoginClickListener parentListener)
     {
-        parentListener = asklogindialogclicklistener;
+        this.parentListener = parentListener;
     }
 
     /**
