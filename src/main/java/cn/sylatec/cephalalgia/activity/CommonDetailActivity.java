@@ -229,11 +229,11 @@ public class CommonDetailActivity extends BaseActivity
 
     // Loads the next page once the view is scrolled to its bottom
     @Override
-    public final void onScrolled(ObservableScrollView observablescrollview)
+    public final void onScrolled(ObservableScrollView view)
     {
         // Reached only when the last child's bottom equals height plus scrollY exactly. Example:
         // bottom 2000, height 800, scrollY 1200 gives 0 and loads.
-        if(observablescrollview.getChildAt(observablescrollview.getChildCount() - 1).getBottom() - (observablescrollview.getHeight() + observablescrollview.getScrollY()) == 0)
+        if(view.getChildAt(view.getChildCount() - 1).getBottom() - (view.getHeight() + view.getScrollY()) == 0)
         {
             // The next page loads only while commentList is set and its comments (b()) are fewer
             // than the server's row count. Otherwise the listener is removed and no more pages load.
