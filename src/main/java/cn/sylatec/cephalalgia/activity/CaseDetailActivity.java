@@ -21,7 +21,7 @@ public class CaseDetailActivity extends CommonDetailActivity
 
     public CaseDetailActivity()
     {
-        detailCallback2 = new CaseDetailCallback(this);
+        supportCountCallback = new CaseDetailCallback(this);
         followCallback = new CaseFollowCallback(this);
         submitCallback = new CaseSubmitCallback(this);
     }
@@ -33,20 +33,20 @@ public class CaseDetailActivity extends CommonDetailActivity
         super.onClick(view);
         switch(view.getId())
         {
-        case 0x7f0600ab:
+        case R.id.detail_case_support_layout:
             // Logged-out users get a login prompt and no request is sent.
             if(!MyApplication.session.isLoggedIn())
             {
                 android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(context);
-                builder.setTitle(getString(0x7f0700ef)).setMessage(getString(0x7f070115)).setIcon(0x1080027);
-                builder.setPositiveButton(getString(0x7f0700f0), new NewsDetailLoginClickListener(this)).setNegativeButton(getString(0x7f0700f1), new NoOpDialogListener(this)).show();
+                builder.setTitle(getString(R.string.message_notice_title)).setMessage(getString(R.string.case_detail_login_desc)).setIcon(android.R.drawable.ic_dialog_alert);
+                builder.setPositiveButton(getString(R.string.message_ok), new NewsDetailLoginClickListener(this)).setNegativeButton(getString(R.string.message_cancel), new NoOpDialogListener(this)).show();
                 break;
             }
             // Submits only when the article id is set and the status text shows this one string;
             // taps while it shows anything else send nothing.
-            if(AppUtils.isNotEmpty(articleId) && statusText.getText().toString().equals(getString(0x7f070119)))
+            if(AppUtils.isNotEmpty(articleId) && statusText.getText().toString().equals(getString(R.string.case_detail_cuscharts)))
             {
-                AppUtils.showToast(context, getString(0x7f070116));
+                AppUtils.showToast(context, getString(R.string.case_detail_send_praise_notice_message));
                 (new SendSupportTask(submitCallback, new SupportApi(context))).execute(new String[] {
                     articleId
                 });
@@ -60,10 +60,10 @@ public class CaseDetailActivity extends CommonDetailActivity
         // super.onCreate sets the layout and reads articleId, so these lookups and fetches must
         // come after it.
         super.onCreate(bundle);
-        actionButton = findViewById(0x7f0600ab);
-        statusText = (TextView)findViewById(0x7f0600ac);
-        subtitleView = (TextView)findViewById(0x7f0600ad);
-        (new FetchSupportCountTask(detailCallback2, new SupportApi(context))).execute(new String[] {
+        actionButton = findViewById(R.id.detail_case_support_layout);
+        statusText = (TextView)findViewById(R.id.detail_case_support_action);
+        supportCountView = (TextView)findViewById(R.id.detail_case_support_count);
+        (new FetchSupportCountTask(supportCountCallback, new SupportApi(context))).execute(new String[] {
             articleId
         });
         // The follow state is only fetched when a user name is known.
@@ -75,8 +75,8 @@ public class CaseDetailActivity extends CommonDetailActivity
     }
 
     TextView statusText;
-    TextView subtitleView;
-    TaskCallback detailCallback2;
+    TextView supportCountView;
+    TaskCallback supportCountCallback;
     TaskCallback followCallback;
     private TaskCallback submitCallback;
 }

@@ -22,15 +22,15 @@ final class CaseDetailCallback implements TaskCallback {
 		AppUtils collectResult = (AppUtils)result;
 		if (collectResult != null) {
             if (collectResult.success) {
-				// Only a success updates the subtitle, with the message wrapped in brackets.
-				activity.subtitleView.setText("("+collectResult.message+")");
+				// Only a success updates the support count, with the message wrapped in brackets.
+				activity.supportCountView.setText("("+collectResult.message+")");
 			}
 			
 		} else {
 			// A null result starts FetchSupportCountTask again with the article id, which reports to
-			// detailCallback2.
+			// supportCountCallback.
 			SupportApi api = new SupportApi(activity.context);
-			FetchSupportCountTask task = new FetchSupportCountTask(activity.detailCallback2,api);
+			FetchSupportCountTask task = new FetchSupportCountTask(activity.supportCountCallback,api);
 			task.execute(new String[]{activity.articleId});
 		}
 	}

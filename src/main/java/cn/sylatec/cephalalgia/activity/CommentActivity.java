@@ -17,8 +17,7 @@ public class CommentActivity extends BaseActivity
 
     public CommentActivity()
     {
-        // Limit of 140 characters. The first counter text below uses the literal 140, so change
-        // both together.
+        // Limit of 140 characters.
         maxLength = 140;
         submitCallback = new CommentSubmitCallback(this);
     }
@@ -26,36 +25,35 @@ public class CommentActivity extends BaseActivity
     protected void onCreate(Bundle bundle)
     {
         super.onCreate(bundle);
-        setContentView(0x7f030020);
+        setContentView(R.layout.comment);
         // Assumes the starting intent carries extras with "title" and "id".
         String s = getIntent().getExtras().getString("title");
         articleId = getIntent().getExtras().getString("id");
         setupActionBar(s);
-        countView = (TextView)findViewById(0x7f060063);
-        commentInput = (EditText)findViewById(0x7f060064);
-        // "".valueOf(140) is String.valueOf reached through an instance and gives "140".
-        countView.setText(String.format(getString(0x7f0700c4), new Object[] {
-            "".valueOf(140)
+        countView = (TextView)findViewById(R.id.comment_number);
+        commentInput = (EditText)findViewById(R.id.comment_content_edit);
+        countView.setText(String.format(getString(R.string.comment_number), new Object[] {
+            String.valueOf(maxLength)
         }));
         commentInput.addTextChangedListener(new CommentTextWatcher(this));
     }
 
     public boolean onCreateOptionsMenu(Menu menu)
     {
-        getSupportMenuInflater().inflate(0x7f0d0001, menu);
+        getSupportMenuInflater().inflate(R.menu.comment_menu, menu);
         return true;
     }
 
     public boolean onOptionsItemSelected(MenuItem menuitem)
     {
         // An empty comment shows a toast instead of starting the request.
-        if(menuitem.getItemId() == 0x7f06016f)
+        if(menuitem.getItemId() == R.id.comment_menu_send)
             if(AppUtils.isNotEmpty(commentInput.getText().toString()))
                 (new PostCommentTask(submitCallback, new ArticleApi(context))).execute(new String[] {
                     articleId, commentInput.getText().toString()
                 });
             else
-                AppUtils.showToast(context, getString(0x7f07012e));
+                AppUtils.showToast(context, getString(R.string.comment_add_comment_empty_notice_message));
         return super.onOptionsItemSelected(menuitem);
     }
 

@@ -44,7 +44,7 @@ public class CommonDetailActivity extends BaseActivity
 
     public CommonDetailActivity()
     {
-        pictureCallback = new DetailPictureCallback(this);
+        commentCallback = new DetailCommentCallback(this);
         detailCallback = new DetailEntryCallback(this);
         handler = new ShareResultHandler(this);
         shareListener = new ShareActionListener(handler);
@@ -61,7 +61,7 @@ public class CommonDetailActivity extends BaseActivity
         {
             if(pageState == null)
                 pageState = new Pagination();
-            (new LoadListTask(pictureCallback, dataSource, pageState)).execute(new Integer[] {
+            (new LoadListTask(commentCallback, dataSource, pageState)).execute(new Integer[] {
                 Integer.valueOf(Integer.parseInt(articleId))
             });
             // Set again on every page load, because onScrolled clears it once no further page is
@@ -73,21 +73,21 @@ public class CommonDetailActivity extends BaseActivity
     // Shows the views that fit the tag and fills them from the loaded detail
     static void showDetail(CommonDetailActivity activity, Article detail)
     {
-        // Visibility 0 is View.VISIBLE and 8 is View.GONE. This tag shows the pictures and action
-        // buttons without checking for pictures; onClick checks instead.
+        // This tag shows the pictures and action buttons without checking for pictures; onClick
+        // checks instead.
         if(activity.tagId.equals("54612"))
         {
-            activity.titleView.setVisibility(0);
-            activity.contentView.setVisibility(0);
-            activity.imageView.setVisibility(0);
-            activity.imageFrame.setVisibility(0);
-            activity.picturesButton.setVisibility(0);
-            activity.webView.setVisibility(0);
-            activity.bottomLabel.setVisibility(0);
-            activity.bottomBar.setVisibility(0);
+            activity.titleView.setVisibility(View.VISIBLE);
+            activity.contentView.setVisibility(View.VISIBLE);
+            activity.imageView.setVisibility(View.VISIBLE);
+            activity.imageFrame.setVisibility(View.VISIBLE);
+            activity.picturesButton.setVisibility(View.VISIBLE);
+            activity.webView.setVisibility(View.VISIBLE);
+            activity.commentCountView.setVisibility(View.VISIBLE);
+            activity.commentContainer.setVisibility(View.VISIBLE);
             activity.titleView.setText(detail.title);
-            activity.imageView.loadUrlWithPlaceholder(android.support.v4.a.HttpUtils.getBigImageUrl(detail), Integer.valueOf(0x7f020116));
-            activity.actionButton.setVisibility(0);
+            activity.imageView.loadUrlWithPlaceholder(android.support.v4.a.HttpUtils.getBigImageUrl(detail), Integer.valueOf(R.drawable.video_loadpic));
+            activity.actionButton.setVisibility(View.VISIBLE);
             activity.articleTitle = detail.title;
             activity.pictures = detail.ppts;
             activity.pmid = detail.pmid;
@@ -98,108 +98,108 @@ public class CommonDetailActivity extends BaseActivity
             // with the cover and web view is used, and pictures and articleTitle stay unset.
             if(detail.ppt && detail.ppts != null && detail.ppts.size() > 0)
             {
-                activity.titleView.setVisibility(0);
-                activity.contentView.setVisibility(0);
+                activity.titleView.setVisibility(View.VISIBLE);
+                activity.contentView.setVisibility(View.VISIBLE);
                 activity.titleView.setText(detail.title);
-                activity.imageFrame.setVisibility(0);
-                activity.imageView.setVisibility(0);
-                activity.playIcon.setVisibility(8);
-                activity.downloadButton.setVisibility(0);
-                activity.downloadButton.setText(activity.getString(0x7f0700be));
-                activity.imageView.loadUrlWithPlaceholder(android.support.v4.a.HttpUtils.getBigImageUrl(detail), Integer.valueOf(0x7f020116));
-                activity.contentView.setText(String.format(activity.getString(0x7f07012f), detail.author, Html.fromHtml(detail.source)));
+                activity.imageFrame.setVisibility(View.VISIBLE);
+                activity.imageView.setVisibility(View.VISIBLE);
+                activity.playIcon.setVisibility(View.GONE);
+                activity.downloadButton.setVisibility(View.VISIBLE);
+                activity.downloadButton.setText(activity.getString(R.string.class_ppt));
+                activity.imageView.loadUrlWithPlaceholder(android.support.v4.a.HttpUtils.getBigImageUrl(detail), Integer.valueOf(R.drawable.video_loadpic));
+                activity.contentView.setText(String.format(activity.getString(R.string.common_article_date_from), detail.author, Html.fromHtml(detail.source)));
                 activity.articleTitle = detail.title;
                 activity.pictures = detail.ppts;
                 activity.pmid = detail.pmid;
             } else
             {
-                activity.titleView.setVisibility(0);
-                activity.contentView.setVisibility(0);
-                activity.coverView.setVisibility(0);
-                activity.imageView.setVisibility(8);
-                activity.imageFrame.setVisibility(8);
-                activity.playIcon.setVisibility(8);
-                activity.downloadButton.setVisibility(8);
-                activity.bottomLabel.setVisibility(8);
-                activity.webView.setVisibility(0);
-                activity.bottomBar.setVisibility(8);
+                activity.titleView.setVisibility(View.VISIBLE);
+                activity.contentView.setVisibility(View.VISIBLE);
+                activity.dividerView.setVisibility(View.VISIBLE);
+                activity.imageView.setVisibility(View.GONE);
+                activity.imageFrame.setVisibility(View.GONE);
+                activity.playIcon.setVisibility(View.GONE);
+                activity.downloadButton.setVisibility(View.GONE);
+                activity.commentCountView.setVisibility(View.GONE);
+                activity.webView.setVisibility(View.VISIBLE);
+                activity.commentContainer.setVisibility(View.GONE);
                 activity.titleView.setText(detail.title);
-                activity.contentView.setText(String.format(activity.getString(0x7f07012f), detail.author, Html.fromHtml(detail.source)));
+                activity.contentView.setText(String.format(activity.getString(R.string.common_article_date_from), detail.author, Html.fromHtml(detail.source)));
             }
         } else
         if(activity.tagId.equals("32989"))
         {
             if(detail.ppt && detail.ppts != null && detail.ppts.size() > 0)
             {
-                activity.titleView.setVisibility(0);
-                activity.contentView.setVisibility(0);
+                activity.titleView.setVisibility(View.VISIBLE);
+                activity.contentView.setVisibility(View.VISIBLE);
                 activity.titleView.setText(detail.title);
-                activity.imageFrame.setVisibility(0);
-                activity.imageView.setVisibility(0);
-                activity.playIcon.setVisibility(8);
-                activity.downloadButton.setVisibility(0);
-                activity.downloadButton.setText(activity.getString(0x7f0700be));
-                activity.imageView.loadUrlWithPlaceholder(android.support.v4.a.HttpUtils.getBigImageUrl(detail), Integer.valueOf(0x7f020116));
-                activity.contentView.setText(String.format(activity.getString(0x7f07012f), detail.author, Html.fromHtml(detail.source)));
+                activity.imageFrame.setVisibility(View.VISIBLE);
+                activity.imageView.setVisibility(View.VISIBLE);
+                activity.playIcon.setVisibility(View.GONE);
+                activity.downloadButton.setVisibility(View.VISIBLE);
+                activity.downloadButton.setText(activity.getString(R.string.class_ppt));
+                activity.imageView.loadUrlWithPlaceholder(android.support.v4.a.HttpUtils.getBigImageUrl(detail), Integer.valueOf(R.drawable.video_loadpic));
+                activity.contentView.setText(String.format(activity.getString(R.string.common_article_date_from), detail.author, Html.fromHtml(detail.source)));
                 activity.articleTitle = detail.title;
                 activity.pictures = detail.ppts;
                 activity.pmid = detail.pmid;
             } else
             {
-                activity.imageFrame.setVisibility(8);
-                activity.imageView.setVisibility(8);
-                activity.playIcon.setVisibility(8);
-                activity.downloadButton.setVisibility(8);
-                activity.bottomLabel.setVisibility(8);
-                activity.bottomBar.setVisibility(8);
-                activity.coverView.setVisibility(0);
-                activity.titleView.setVisibility(0);
-                activity.contentView.setVisibility(0);
-                activity.webView.setVisibility(0);
+                activity.imageFrame.setVisibility(View.GONE);
+                activity.imageView.setVisibility(View.GONE);
+                activity.playIcon.setVisibility(View.GONE);
+                activity.downloadButton.setVisibility(View.GONE);
+                activity.commentCountView.setVisibility(View.GONE);
+                activity.commentContainer.setVisibility(View.GONE);
+                activity.dividerView.setVisibility(View.VISIBLE);
+                activity.titleView.setVisibility(View.VISIBLE);
+                activity.contentView.setVisibility(View.VISIBLE);
+                activity.webView.setVisibility(View.VISIBLE);
                 activity.titleView.setText(detail.title);
-                activity.contentView.setText(String.format(activity.getString(0x7f07012f), detail.author, Html.fromHtml(detail.source)));
+                activity.contentView.setText(String.format(activity.getString(R.string.common_article_date_from), detail.author, Html.fromHtml(detail.source)));
             }
         } else
         if(activity.tagId.equals("54613") || activity.tagId.equals("54614"))
         {
-            activity.titleView.setVisibility(0);
-            activity.contentView.setVisibility(0);
+            activity.titleView.setVisibility(View.VISIBLE);
+            activity.contentView.setVisibility(View.VISIBLE);
             activity.titleView.setText(detail.title);
             if(detail.ppt && detail.ppts != null && detail.ppts.size() > 0)
             {
-                activity.imageFrame.setVisibility(0);
-                activity.imageView.setVisibility(0);
-                activity.playIcon.setVisibility(8);
-                activity.downloadButton.setVisibility(0);
-                activity.downloadButton.setText(activity.getString(0x7f0700be));
-                activity.imageView.loadUrlWithPlaceholder(android.support.v4.a.HttpUtils.getBigImageUrl(detail), Integer.valueOf(0x7f020116));
+                activity.imageFrame.setVisibility(View.VISIBLE);
+                activity.imageView.setVisibility(View.VISIBLE);
+                activity.playIcon.setVisibility(View.GONE);
+                activity.downloadButton.setVisibility(View.VISIBLE);
+                activity.downloadButton.setText(activity.getString(R.string.class_ppt));
+                activity.imageView.loadUrlWithPlaceholder(android.support.v4.a.HttpUtils.getBigImageUrl(detail), Integer.valueOf(R.drawable.video_loadpic));
                 activity.articleTitle = detail.title;
                 activity.pictures = detail.ppts;
                 activity.pmid = detail.pmid;
             } else
             if(!detail.ppt && AppUtils.isNotEmpty(detail.videoAndroid))
             {
-                activity.imageFrame.setVisibility(0);
-                activity.imageView.setVisibility(0);
-                activity.playIcon.setVisibility(0);
-                activity.downloadButton.setVisibility(0);
-                activity.downloadButton.setText(activity.getString(0x7f0700bc));
-                activity.imageView.loadUrlWithPlaceholder(android.support.v4.a.HttpUtils.getBigImageUrl(detail), Integer.valueOf(0x7f020116));
+                activity.imageFrame.setVisibility(View.VISIBLE);
+                activity.imageView.setVisibility(View.VISIBLE);
+                activity.playIcon.setVisibility(View.VISIBLE);
+                activity.downloadButton.setVisibility(View.VISIBLE);
+                activity.downloadButton.setText(activity.getString(R.string.download_video));
+                activity.imageView.loadUrlWithPlaceholder(android.support.v4.a.HttpUtils.getBigImageUrl(detail), Integer.valueOf(R.drawable.video_loadpic));
                 activity.articleTitle = detail.title;
                 activity.videoUrl = detail.videoAndroid;
             } else
             if(!AppUtils.isNotEmpty(detail.titleImg) && !AppUtils.isNotEmpty(detail.appImg))
             {
-                activity.imageFrame.setVisibility(8);
-                activity.imageView.setVisibility(8);
-                activity.playIcon.setVisibility(8);
-                activity.downloadButton.setVisibility(8);
+                activity.imageFrame.setVisibility(View.GONE);
+                activity.imageView.setVisibility(View.GONE);
+                activity.playIcon.setVisibility(View.GONE);
+                activity.downloadButton.setVisibility(View.GONE);
             } else
             {
-                activity.imageFrame.setVisibility(8);
-                activity.imageView.setVisibility(8);
-                activity.playIcon.setVisibility(8);
-                activity.downloadButton.setVisibility(8);
+                activity.imageFrame.setVisibility(View.GONE);
+                activity.imageView.setVisibility(View.GONE);
+                activity.playIcon.setVisibility(View.GONE);
+                activity.downloadButton.setVisibility(View.GONE);
             }
             // 54613 only shows the bottom bar. 54614 also puts the speaker line, two spaces, then
             // the existing text into contentView.
@@ -209,16 +209,16 @@ public class CommonDetailActivity extends BaseActivity
                 {
                     String s = activity.contentView.getText().toString();
                     if(!AppUtils.isEmpty(detail.description))
-                        activity.contentView.setText(String.format(activity.getString(0x7f070130), detail.description) + "  " + s);
-                    activity.bottomLabel.setVisibility(0);
-                    activity.bottomBar.setVisibility(0);
+                        activity.contentView.setText(String.format(activity.getString(R.string.common_article_author), detail.description) + "  " + s);
+                    activity.commentCountView.setVisibility(View.VISIBLE);
+                    activity.commentContainer.setVisibility(View.VISIBLE);
                 }
             } else
             {
-                activity.bottomLabel.setVisibility(0);
-                activity.bottomBar.setVisibility(0);
+                activity.commentCountView.setVisibility(View.VISIBLE);
+                activity.commentContainer.setVisibility(View.VISIBLE);
             }
-            activity.webView.setVisibility(0);
+            activity.webView.setVisibility(View.VISIBLE);
         }
         // Strips escaped control sequences from the content before it is shown
         String s = detail.body.replace("\\r", "").replace("\\t", "").replace("\\n", "").replace("\\/", "/").replace("\\", "").trim();
@@ -229,15 +229,15 @@ public class CommonDetailActivity extends BaseActivity
 
     // Loads the next page once the view is scrolled to its bottom
     @Override
-    public final void onScrolled(ObservableScrollView observablescrollview)
+    public final void onScrolled(ObservableScrollView view)
     {
         // Reached only when the last child's bottom equals height plus scrollY exactly. Example:
         // bottom 2000, height 800, scrollY 1200 gives 0 and loads.
-        if(observablescrollview.getChildAt(observablescrollview.getChildCount() - 1).getBottom() - (observablescrollview.getHeight() + observablescrollview.getScrollY()) == 0)
+        if(view.getChildAt(view.getChildCount() - 1).getBottom() - (view.getHeight() + view.getScrollY()) == 0)
         {
-            // The next page loads only while pager is set and the comments it shows (getCount()) are fewer
+            // The next page loads only while commentList is set and its comments (getCount()) are fewer
             // than the server's row count. Otherwise the listener is removed and no more pages load.
-            if(pager != null && pager.getCount() > 0 && pager.getCount() != pageState.getRowCount())
+            if(commentList != null && commentList.getCount() > 0 && commentList.getCount() != pageState.getRowCount())
             {
                 pageState.nextPage();
                 loadPages();
@@ -253,19 +253,19 @@ public class CommonDetailActivity extends BaseActivity
         }
     }
 
-    protected void onActivityResult(int i, int j, Intent intent)
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent)
     {
         // 1001 is both the request code used to open CommentActivity and the result code expected
         // back. Clearing pageState makes loadPages start again from a fresh Pagination.
-        if(i == 1001 && j == 1001)
+        if(requestCode == 1001 && resultCode == 1001)
         {
-            // pager only exists once a page held comments.
-            if(pager != null)
-                pager.clear();
+            // commentList only exists once a page held comments.
+            if(commentList != null)
+                commentList.clear();
             pageState = null;
             loadPages();
         }
-        super.onActivityResult(i, j, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
     }
 
     public void onClick(View view)
@@ -274,23 +274,23 @@ public class CommonDetailActivity extends BaseActivity
         {
         // The image and the pictures button both open the viewer with the same bundle; with no
         // pictures only a toast is shown.
-        case 0x7f0600a6:
+        case R.id.detail_preview_image:
             if(pictures != null && pictures.size() > 0)
             {
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("list", (ArrayList)pictures);
-                bundle.putString("title", getString(0x7f0700b1));
+                bundle.putString("title", getString(R.string.class_ppt_ask));
                 bundle.putString("id", articleId);
                 bundle.putString("name", articleTitle);
                 bundle.putString("type", "3");
                 openActivity(ViewPicturesActivity.class, bundle);
                 break;
             }
-            AppUtils.showToast(context, getString(0x7f0700e4));
+            AppUtils.showToast(context, getString(R.string.msg_without_full_case));
             break;
         // Plays the stored file when one exists for videoUrl, otherwise passes the URL itself to
         // the player.
-        case 0x7f0600a7:
+        case R.id.detail_play:
             if(AppUtils.isNotEmpty(videoUrl))
             {
                 try
@@ -299,7 +299,7 @@ public class CommonDetailActivity extends BaseActivity
                         throw (IOException)null;
                     if(android.support.v4.a.HttpUtils.isFileExist(videoUrl))
                     {
-                        AppUtils.showToast(context, getString(0x7f07011b));
+                        AppUtils.showToast(context, getString(R.string.message_offline_play));
                         Bundle bundle1 = new Bundle();
                         bundle1.putString("url", android.support.v4.a.HttpUtils.getVideoFile(videoUrl).getAbsolutePath());
                         openActivity(VideoPlayerActivity.class, bundle1);
@@ -315,23 +315,23 @@ public class CommonDetailActivity extends BaseActivity
                 }
             }
             break;
-        case 0x7f0600a8:
+        case R.id.detail_case_gallery:
             if(pictures != null && pictures.size() > 0)
             {
                 Bundle bundle3 = new Bundle();
                 bundle3.putSerializable("list", (ArrayList)pictures);
-                bundle3.putString("title", getString(0x7f0700b1));
+                bundle3.putString("title", getString(R.string.class_ppt_ask));
                 bundle3.putString("id", articleId);
                 bundle3.putString("name", articleTitle);
                 bundle3.putString("type", "3");
                 openActivity(ViewPicturesActivity.class, bundle3);
                 break;
             }
-            AppUtils.showToast(context, getString(0x7f0700e4));
+            AppUtils.showToast(context, getString(R.string.msg_without_full_case));
             break;
         // With a video URL this opens a stored file or starts a download and stops there. Only
         // without a video URL does it fall through to the pictures viewer.
-        case 0x7f0600a9:
+        case R.id.detail_download_or_gallery:
             if(AppUtils.isNotEmpty(videoUrl))
             {
                 try
@@ -340,7 +340,7 @@ public class CommonDetailActivity extends BaseActivity
                         throw (IOException)null;
                     if(android.support.v4.a.HttpUtils.isFileExist(videoUrl))
                     {
-                        AppUtils.showToast(context, getString(0x7f07011c));
+                        AppUtils.showToast(context, getString(R.string.message_video_downloaded));
                         Bundle bundle4 = new Bundle();
                         bundle4.putString("url", android.support.v4.a.HttpUtils.getVideoFile(videoUrl).getAbsolutePath());
                         openActivity(VideoPlayerActivity.class, bundle4);
@@ -364,7 +364,7 @@ public class CommonDetailActivity extends BaseActivity
             {
                 Bundle bundle5 = new Bundle();
                 bundle5.putSerializable("list", (ArrayList)pictures);
-                bundle5.putString("title", getString(0x7f0700b1));
+                bundle5.putString("title", getString(R.string.class_ppt_ask));
                 bundle5.putString("id", articleId);
                 bundle5.putString("name", articleTitle);
                 bundle5.putString("type", "3");
@@ -377,35 +377,35 @@ public class CommonDetailActivity extends BaseActivity
     protected void onCreate(Bundle bundle)
     {
         super.onCreate(bundle);
-        setContentView(0x7f030038);
+        setContentView(R.layout.layout_common_detail);
         htmlRenderer = new ArticleLoader(context, app);
-        scrollView = (ObservableScrollView)findViewById(0x7f0600a1);
-        titleView = (TextView)findViewById(0x7f0600a2);
-        contentView = (TextView)findViewById(0x7f0600a3);
-        coverView = (ImageView)findViewById(0x7f0600a4);
-        imageFrame = (FrameLayout)findViewById(0x7f0600a5);
-        imageView = (SmartImageView)findViewById(0x7f0600a6);
-        playIcon = (ImageView)findViewById(0x7f0600a7);
-        picturesButton = (TextView)findViewById(0x7f0600a8);
-        downloadButton = (TextView)findViewById(0x7f0600a9);
-        webView = (WebView)findViewById(0x7f0600aa);
-        bottomLabel = (TextView)findViewById(0x7f0600ae);
-        bottomBar = (LinearLayout)findViewById(0x7f0600af);
+        scrollView = (ObservableScrollView)findViewById(R.id.detail_scrollview);
+        titleView = (TextView)findViewById(R.id.detail_title);
+        contentView = (TextView)findViewById(R.id.detail_title_vice);
+        dividerView = (ImageView)findViewById(R.id.detail_divider_view);
+        imageFrame = (FrameLayout)findViewById(R.id.detail_pic_layout);
+        imageView = (SmartImageView)findViewById(R.id.detail_preview_image);
+        playIcon = (ImageView)findViewById(R.id.detail_play);
+        picturesButton = (TextView)findViewById(R.id.detail_case_gallery);
+        downloadButton = (TextView)findViewById(R.id.detail_download_or_gallery);
+        webView = (WebView)findViewById(R.id.detail_maincontent);
+        commentCountView = (TextView)findViewById(R.id.detail_comment_count);
+        commentContainer = (LinearLayout)findViewById(R.id.detail_comment_list);
         Bundle bundle1 = getIntent().getExtras();
         articleId = bundle1.getString("id");
         // tagId must be present, since every tag check calls tagId.equals; tags other than these
         // five leave the title unchanged.
         tagId = bundle1.getString("tagId");
         if(tagId.equals("54612"))
-            setupActionBar(getString(0x7f07011d));
+            setupActionBar(getString(R.string.actionbar_case_title));
         if(tagId.equals("54613"))
-            setupActionBar(getString(0x7f07011e));
+            setupActionBar(getString(R.string.actionbar_expert_view_title));
         if(tagId.equals("54614"))
-            setupActionBar(getString(0x7f07011f));
+            setupActionBar(getString(R.string.actionbar_topclass_title));
         if(tagId.equals("32989"))
-            setupActionBar(getString(0x7f070120));
+            setupActionBar(getString(R.string.actionbar_zhinan_title));
         if(tagId.equals("32988"))
-            setupActionBar(getString(0x7f070121));
+            setupActionBar(getString(R.string.actionbar_description_title));
         // dataSource is shared with loadPages, so it must exist before loadPages runs below.
         if(dataSource == null)
             dataSource = new ArticleApi(context);
@@ -432,31 +432,31 @@ public class CommonDetailActivity extends BaseActivity
     {
         // Only these three tags get the comment and share menu; the other tags show no items.
         if(tagId.equals("54612") || tagId.equals("54613") || tagId.equals("54614"))
-            getSupportMenuInflater().inflate(0x7f0d0002, menu);
+            getSupportMenuInflater().inflate(R.menu.detail_menu, menu);
         return true;
     }
 
     public boolean onOptionsItemSelected(MenuItem menuitem)
     {
         // The share text is built once before the switch and used by all three share items.
-        Object obj = (new StringBuilder("\u300C")).append(articleTitle).append("\u300D ").toString();
-        if(((String) (obj)).length() + 42 + 13 <= 140)
+        String shareText = (new StringBuilder("\u300C")).append(articleTitle).append("\u300D ").toString();
+        if(shareText.length() + 42 + 13 <= 140)
         {
-            obj = (new StringBuilder()).append(((String) (obj))).append(" http://app.example/cephalalgia.htm#android  \u5206\u4eab\u81EA\uFF08@\u793A\u4F8B\u5E94\u7528\uFF09").toString();
+            shareText = (new StringBuilder()).append(shareText).append(" http://app.example/cephalalgia.htm#android  \u5206\u4eab\u81EA\uFF08@\u793A\u4F8B\u5E94\u7528\uFF09").toString();
         } else
         {
-            int i = 140 - ((String) (obj)).length() - 42 - 13;
+            int i = 140 - shareText.length() - 42 - 13;
             if(i > 0)
             {
-                obj = (new StringBuilder()).append(((String) (obj))).append(" http://app.example/cephalalgia.htm#android  \u5206\u4eab\u81EA\uFF08@\u793A\u4F8B\u5E94\u7528\uFF09").toString();
+                shareText = (new StringBuilder()).append(shareText).append(" http://app.example/cephalalgia.htm#android  \u5206\u4eab\u81EA\uFF08@\u793A\u4F8B\u5E94\u7528\uFF09").toString();
             } else
             {
-                obj = (new StringBuilder()).append(((String) (obj))).append(" http://app.example/cephalalgia.htm#android  \u5206\u4eab\u81EA\uFF08@\u793A\u4F8B\u5E94\u7528\uFF09").toString();
+                shareText = (new StringBuilder()).append(shareText).append(" http://app.example/cephalalgia.htm#android  \u5206\u4eab\u81EA\uFF08@\u793A\u4F8B\u5E94\u7528\uFF09").toString();
             }
         }
         switch(menuitem.getItemId())
         {
-        case 0x7f060170:
+        case R.id.news_menu_comment:
             if(MyApplication.session.isLoggedIn())
             {
                 Bundle bundle = new Bundle();
@@ -467,18 +467,18 @@ public class CommonDetailActivity extends BaseActivity
             } else
             {
                 android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(context);
-                builder.setTitle(getString(0x7f0700ef)).setMessage(getString(0x7f070110)).setIcon(0x1080027);
-                builder.setPositiveButton(getString(0x7f0700f0), new NewsDetailLoginClickListener(this)).setNegativeButton(getString(0x7f0700f1), new NoOpDialogListener(this)).show();
+                builder.setTitle(getString(R.string.message_notice_title)).setMessage(getString(R.string.news_detail_comment_login_des)).setIcon(android.R.drawable.ic_dialog_alert);
+                builder.setPositiveButton(getString(R.string.message_ok), new NewsDetailLoginClickListener(this)).setNegativeButton(getString(R.string.message_cancel), new NoOpDialogListener(this)).show();
             }
             break;
-        case 0x7f060172:
-            shareToSinaWeibo("", ((String) (obj)), shareListener);
+        case R.id.news_menu_sina:
+            shareToSinaWeibo("", shareText, shareListener);
             break;
-        case 0x7f060173:
-            shareToWechat("", ((String) (obj)), shareListener);
+        case R.id.news_menu_weixin:
+            shareToWechat("", shareText, shareListener);
             break;
-        case 0x7f060174:
-            shareToWechatMoments("", ((String) (obj)), shareListener);
+        case R.id.news_menu_weixin_pengyou:
+            shareToWechatMoments("", shareText, shareListener);
             break;
         }
         return super.onOptionsItemSelected(menuitem);
@@ -497,27 +497,27 @@ public class CommonDetailActivity extends BaseActivity
     List pictures;
     String pmid;
     Pagination pageState;
-    android.support.v4.b.CommentListBinder pager;
+    android.support.v4.b.CommentListBinder commentList;
     ArticleLoader htmlRenderer;
     protected View actionButton;
     protected String articleId;
     private ObservableScrollView scrollView;
     TextView titleView;
     TextView contentView;
-    ImageView coverView;
+    ImageView dividerView;
     FrameLayout imageFrame;
     SmartImageView imageView;
     ImageView playIcon;
     TextView picturesButton;
     TextView downloadButton;
     WebView webView;
-    TextView bottomLabel;
-    LinearLayout bottomBar;
+    TextView commentCountView;
+    LinearLayout commentContainer;
     String tagId;
     private ArticleApi dataSource;
     String articleTitle;
     String videoUrl;
-    private TaskCallback pictureCallback;
+    private TaskCallback commentCallback;
     private TaskCallback detailCallback;
     private PlatformActionListener shareListener;
     Handler handler;

@@ -36,14 +36,14 @@ public class MagzineCnDetailActivity extends BaseActivity {
 	static void openPdf(MagzineCnDetailActivity activity, File file) {
 		// If no installed app can view PDFs, a toast replaces the crash.
 		Uri uri = Uri.fromFile(file);
-		Intent intent = new Intent("android.intent.action.VIEW");
+		Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.setDataAndType(uri, "application/pdf");
 		// The flag is set on its own, replacing any flags the intent had.
-		intent.setFlags(67108864);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		try {
 			activity.startActivity(intent);
 		} catch (ActivityNotFoundException e) {
-			AppUtils.showToast(activity.context, activity.getString(2131165479));
+			AppUtils.showToast(activity.context, activity.getString(R.string.message_magzinecn_detail_install_reader));
 		}
 	}
 

@@ -31,16 +31,16 @@ final class PersonalScoreLoadCallback implements TaskCallback {
         if (null != activity.progressDialog) {
             activity.progressDialog.dismiss();
         }
-        // The result replaces the helper; null leaves the adapter in place and flags a retry.
-        activity.loadingHelper = (GiftPage) obj;
-        if (activity.loadingHelper != null) {
+        // The result replaces the gift pages; null leaves the adapter in place and flags a retry.
+        activity.giftPages = (GiftPage) obj;
+        if (activity.giftPages != null) {
             activity.retryNeeded = false;
-            if (activity.loadingHelper.isSuccess()) {
+            if (activity.giftPages.isSuccess()) {
                 // ten items per page
-                activity.paging.setPageCount(activity.loadingHelper.getCount()/10);
-                activity.showScore(activity.loadingHelper.getPoint());
+                activity.paging.setPageCount(activity.giftPages.getCount()/10);
+                activity.showScore(activity.giftPages.getPoint());
                 activity.adapter = new ScoreAdapter(activity.context,
-                        activity.loadingHelper,activity.selectListener);
+                        activity.giftPages,activity.selectListener);
                 activity.pullToRefresh.setAdapter(activity.adapter);
                 // Adds the footer only while fewer than two footers exist, so repeated loads do
                 // not stack it.
@@ -49,7 +49,7 @@ final class PersonalScoreLoadCallback implements TaskCallback {
                 }
                 activity.footerView.setVisibility(View.VISIBLE);
                 // When e() is true the footer is removed again right after being shown.
-                if (activity.loadingHelper.isAllLoaded()) {
+                if (activity.giftPages.isAllLoaded()) {
                     activity.listView.removeFooterView(activity.footerView);
                 }
             }

@@ -22,11 +22,11 @@ final class PersonalScoreMoreCallback implements TaskCallback {
             if (result.isSuccess()) {
                 activity.isLoading = true;
                 activity.updateFooter(activity.isLoading);
-                // Passes result.getGifts() to the existing helper and refreshes the current adapter
+                // Adds result.getGifts() to the loaded gift pages and refreshes the current adapter
                 // rather than creating a new one.
-                activity.loadingHelper.addGifts(result.getGifts());
+                activity.giftPages.addGifts(result.getGifts());
                 activity.adapter.notifyDataSetChanged();
-                if (activity.loadingHelper.isAllLoaded()) {
+                if (activity.giftPages.isAllLoaded()) {
                     activity.listView.removeFooterView(activity.footerView);
                 }
             }

@@ -73,7 +73,7 @@ public class DetailTest {
     @Test
     public void articleShowsItsBodyAndPagesItsComments() {
         CommonDetailActivity page = open(CommonDetailActivity.class, "101", "54613");
-        TestSupport.waitFor(() -> page.articleTitle != null && page.pager != null);
+        TestSupport.waitFor(() -> page.articleTitle != null && page.commentList != null);
         assertEquals("偏头痛的急性期治疗进展", page.titleView.getText().toString());
         assertEquals(View.VISIBLE, page.playIcon.getVisibility());
         assertEquals(page.getString(R.string.download_video), page.downloadButton.getText().toString());
@@ -82,11 +82,11 @@ public class DetailTest {
         // 21 comments or more: a page of 20, the next page once the page is scrolled to its bottom
         int total = page.pageState.getRowCount();
         assertTrue(total > 20);
-        assertEquals(20, page.bottomBar.getChildCount());
-        assertEquals("Comments (" + total + ")", page.bottomLabel.getText().toString());
+        assertEquals(20, page.commentContainer.getChildCount());
+        assertEquals("Comments (" + total + ")", page.commentCountView.getText().toString());
         ObservableScrollView view = (ObservableScrollView) page.findViewById(R.id.detail_scrollview);
         view.scrollTo(0, 100000);
-        TestSupport.waitFor(() -> page.bottomBar.getChildCount() == Math.min(total, 40));
+        TestSupport.waitFor(() -> page.commentContainer.getChildCount() == Math.min(total, 40));
     }
 
     @Test
@@ -113,13 +113,13 @@ public class DetailTest {
         assertEquals(1001, shadowOf(comment).getResultCode());
         // The list loads again from the first page, newest first
         shadowOf(page).receiveResult(intent, 1001, null);
-        TestSupport.waitFor(() -> page.bottomBar.getChildCount() > 0 && text(page, R.id.comment_item_body).equals(posted));
+        TestSupport.waitFor(() -> page.commentContainer.getChildCount() > 0 && text(page, R.id.comment_item_body).equals(posted));
     }
 
     @Test
     public void caseSupportNeedsLoginAndCountsUpOnce() {
         CaseDetailActivity page = open(CaseDetailActivity.class, "104", "54612");
-        TestSupport.waitFor(() -> page.subtitleView.length() > 0 && page.articleTitle != null);
+        TestSupport.waitFor(() -> page.supportCountView.length() > 0 && page.articleTitle != null);
         // no pictures: the gallery only says so
         page.picturesButton.performClick();
         assertEquals(page.getString(R.string.msg_without_full_case), ShadowToast.getTextOfLatestToast());
@@ -128,12 +128,12 @@ public class DetailTest {
 
         loginNewUser();
         CaseDetailActivity again = open(CaseDetailActivity.class, "104", "54612");
-        TestSupport.waitFor(() -> again.subtitleView.length() > 0);
-        int count = Integer.parseInt(again.subtitleView.getText().toString().replaceAll("\\D", ""));
+        TestSupport.waitFor(() -> again.supportCountView.length() > 0);
+        int count = Integer.parseInt(again.supportCountView.getText().toString().replaceAll("\\D", ""));
         again.actionButton.performClick();
         TestSupport.waitFor(() -> !again.actionButton.isEnabled());
         assertEquals(again.getString(R.string.collected), again.statusText.getText().toString());
-        assertEquals("(" + (count + 1) + ")", again.subtitleView.getText().toString());
+        assertEquals("(" + (count + 1) + ")", again.supportCountView.getText().toString());
         // once supported, a tap sends nothing
         int toasts = ShadowToast.shownToastCount();
         again.actionButton.performClick();
@@ -152,12 +152,12 @@ public class DetailTest {
     public void newsPageShowsArticleCommentsAndSupport() {
         login();
         NewsDetailActivity page = open(NewsDetailActivity.class, "102", "32983");
-        TestSupport.waitFor(() -> page.articleTitle != null && page.imageCache != null && !page.collectButton.isEnabled());
+        TestSupport.waitFor(() -> page.articleTitle != null && page.commentList != null && !page.collectButton.isEnabled());
         assertEquals("紧张型头痛的非药物干预", page.titleView.getText().toString());
-        assertTrue(page.container.getChildCount() >= 2);
-        assertEquals("Comments (" + page.container.getChildCount() + ")", page.dateView.getText().toString());
+        assertTrue(page.commentContainer.getChildCount() >= 2);
+        assertEquals("Comments (" + page.commentContainer.getChildCount() + ")", page.newsCommentCountView.getText().toString());
         assertEquals(page.getString(R.string.collected), page.favoriteView.getText().toString());
-        TestSupport.waitFor(() -> page.extraView.getText().toString().matches("\\(\\d+\\)"));
+        TestSupport.waitFor(() -> page.supportCountView.getText().toString().matches("\\(\\d+\\)"));
     }
 
     @Test
